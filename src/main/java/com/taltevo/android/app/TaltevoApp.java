@@ -1,0 +1,21 @@
+package com.taltevo.android.app;
+
+import android.app.Application;
+import android.content.Context;
+
+/**
+ * The application: holds the process-wide context that the code reaches through getContext().
+ */
+public class TaltevoApp extends Application {
+    private static Context sContext;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        sContext = getApplicationContext();
+    }
+
+    public static Context getContext() {
+        return sContext;
+    }
+}
