@@ -3,6 +3,8 @@ package com.taltevo.android.app;
 import android.app.Application;
 import android.content.Context;
 
+import com.taltevo.android.router.Router;
+
 /**
  * The application: holds the process-wide context that the code reaches through getContext().
  */
@@ -13,6 +15,7 @@ public class TaltevoApp extends Application {
     public void onCreate() {
         super.onCreate();
         sContext = getApplicationContext();
+        Router.init();
     }
 
     public static Context getContext() {

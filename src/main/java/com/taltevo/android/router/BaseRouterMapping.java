@@ -1,0 +1,8 @@
+package com.taltevo.android.router;
+
+/**
+ * A set of routes; map() registers them with Router.
+ */
+public abstract class BaseRouterMapping {
+    public abstract void map();
+}

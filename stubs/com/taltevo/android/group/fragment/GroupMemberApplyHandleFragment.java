@@ -1,0 +1,11 @@
+// Stand-in for the group module's screen GroupMemberApplyHandleFragment; the router is its only caller here.
+package com.taltevo.android.group.fragment;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import com.taltevo.android.router.Router;
+
+public class GroupMemberApplyHandleFragment extends androidx.fragment.app.Fragment {
+    public static void actionActivity(Context context, Bundle bundle) { Router.start(context, GroupMemberApplyHandleFragment.class, bundle); }
+}

@@ -1,0 +1,11 @@
+// Stand-in for the propertyrepair module's screen PaySuccessFragment; the router is its only caller here.
+package com.taltevo.android.vendor.modual.propertyrepair;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import com.taltevo.android.router.Router;
+
+public class PaySuccessFragment extends androidx.fragment.app.Fragment {
+    public static void actionActivity(Context context, Bundle bundle) { Router.start(context, PaySuccessFragment.class, bundle); }
+}
