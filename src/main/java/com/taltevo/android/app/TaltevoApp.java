@@ -3,6 +3,8 @@ package com.taltevo.android.app;
 import android.app.Application;
 import android.content.Context;
 
+import com.taltevo.android.core.threadpool.ThreadPool;
+
 /**
  * The application: holds the process-wide context that the code reaches through getContext().
  */
@@ -17,5 +19,14 @@ public class TaltevoApp extends Application {
 
     public static Context getContext() {
         return sContext;
+    }
+
+    private static ThreadPool sThreadPool;
+
+    public static synchronized ThreadPool getThreadPool() {
+        if (sThreadPool == null) {
+            sThreadPool = new ThreadPool(4);
+        }
+        return sThreadPool;
     }
 }
