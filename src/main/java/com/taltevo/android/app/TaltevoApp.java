@@ -13,6 +13,7 @@ public class TaltevoApp extends Application {
     public void onCreate() {
         super.onCreate();
         sContext = getApplicationContext();
+        com.taltevo.android.volley.VolleyTrigger.init(this);
     }
 
     public static Context getContext() {

@@ -4,12 +4,12 @@ import android.os.Environment;
 import android.util.Log;
 
 import com.taltevo.android.volley.VolleyTrigger;
-import com.taltevo.android.volley.framwork.Cache;
-import com.taltevo.android.volley.framwork.Request;
-import com.taltevo.android.volley.framwork.RequestQueue;
-import com.taltevo.android.volley.framwork.toolbox.BasicNetwork;
-import com.taltevo.android.volley.framwork.toolbox.DiskBasedCache;
-import com.taltevo.android.volley.framwork.toolbox.HurlStack;
+import com.android.volley.Cache;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.toolbox.HurlStack;
 import com.taltevo.android.volley.framwork.toolbox.OkHttpStack;
 import com.taltevo.android.volley.vendor.tools.Preferences;
 
