@@ -111,7 +111,7 @@ public class RestRequestBase {
 
     private void error(int code, String desc) {
         if (restCallback != null) {
-            restCallback.onRestError(this, code, desc);
+            restCallback.onRestError(this, code, desc == null ? "" : desc);
         }
         changeState(RestState.QUIT);
     }
