@@ -1,0 +1,15 @@
+package com.taltevo.aclink.rest.aclink;
+
+import com.taltevo.util.StringHelper;
+
+/**
+ * Asks a third-party (Moredian) device for its custom configuration, such as the dynamic
+ * password.
+ */
+public class ThirdPartCustomConfigCommand {
+
+    @Override
+    public String toString() {
+        return StringHelper.toJsonString(this);
+    }
+}
