@@ -66,6 +66,20 @@ public class Call {
         return longParam(name);
     }
 
+    /**
+     * The id of the signed-in user: the userId of the "sessions" row whose token is the call's
+     * token; a NOT_LOGGED_IN error without one.
+     */
+    public long currentUserId() {
+        String token = param("token");
+        for (JsonObject session : store().list("sessions")) {
+            if (token != null && token.equals(session.get("token").getAsString())) {
+                return session.get("userId").getAsLong();
+            }
+        }
+        throw new StubError(StubServer.NOT_LOGGED_IN, "Not logged in");
+    }
+
     /** The command rebuilt as JSON from the params (values are strings), without token and signature. */
     public JsonObject body() {
         JsonObject root = new JsonObject();

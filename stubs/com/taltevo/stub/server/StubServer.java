@@ -39,6 +39,7 @@ public class StubServer {
     public static final int OK = 200;
     public static final int INVALID_PARAMETER = 400;
     public static final int INVALID_SIGNATURE = 401;
+    public static final int NOT_LOGGED_IN = 403;
     public static final int NOT_FOUND = 404;
 
     /** One API path: returns the "response" payload, or throws {@link StubError}. */

@@ -15,6 +15,9 @@ public class AclinkRequestStubs implements StubHandler {
     @Override
     public void register(StubServer server) {
         server.handle("/aclink/getUploadIntro", this::getUploadIntro);
+        server.handle("/aclink/getPhotoAuditConfig", this::getPhotoAuditConfig);
+        server.handle("/aclink/findUserByPhone", this::findUserByPhone);
+        server.handle("/aclink/wallet/checkUserNFCAuth", this::checkUserNFCAuth);
     }
 
     /** The face-photo upload intro text (table uploadIntro, first row's "text"). */
@@ -24,5 +27,51 @@ public class AclinkRequestStubs implements StubHandler {
             throw new StubError(StubServer.NOT_FOUND, "No upload intro");
         }
         return rows.get(0).get("text");
+    }
+
+    /** The owner's photo audit config {needCheck, uploadPhoto}, none when the owner has no row. */
+    private Object getPhotoAuditConfig(Call call) {
+        call.require("ownerType");
+        call.requireLong("ownerId");
+        List<JsonObject> rows = call.filter(call.store().list("photoAuditConfigs"), "namespaceId", "ownerType", "ownerId");
+        return rows.isEmpty() ? null : rows.get(0);
+    }
+
+    /**
+     * The user with the phone and a status: 3 a malformed number, 0 not registered, 1 authorized
+     * in the owner's project (table userAuths), 2 registered but not authorized there.
+     */
+    private Object findUserByPhone(Call call) {
+        String phone = call.require("phone");
+        JsonObject result = new JsonObject();
+        if (!phone.matches("1\\d{10}")) {
+            result.addProperty("status", 3);
+            return result;
+        }
+        List<JsonObject> users = call.filter(call.store().list("users"), "phone", "namespaceId");
+        if (users.isEmpty()) {
+            result.addProperty("status", 0);
+            return result;
+        }
+        result = users.get(0);
+        result.addProperty("userId", result.get("id").getAsLong());
+        List<JsonObject> auths = call.filter(call.store().list("userAuths"), "ownerType", "ownerId");
+        boolean authorized = false;
+        for (JsonObject auth : auths) {
+            authorized |= auth.get("userId").getAsLong() == result.get("id").getAsLong();
+        }
+        result.addProperty("status", authorized ? 1 : 2);
+        return result;
+    }
+
+    /** TrueOrFalseFlag code: 1 when the signed-in user has an NFC card (table nfcAuths), else 0. */
+    private Object checkUserNFCAuth(Call call) {
+        long userId = call.currentUserId();
+        for (JsonObject auth : call.store().list("nfcAuths")) {
+            if (auth.get("userId").getAsLong() == userId) {
+                return 1;
+            }
+        }
+        return 0;
     }
 }

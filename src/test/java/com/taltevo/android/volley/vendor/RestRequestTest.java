@@ -12,6 +12,9 @@ import android.os.Looper;
 
 import com.android.volley.Request;
 import com.taltevo.aclink.rest.aclink.GetUploadIntroRequest;
+import com.taltevo.aclink.rest.aclink.wallet.WalletCheckUserNFCAuthRestResponse;
+import com.taltevo.aclink.rest.aclink.wallet.WalletNFCCommand;
+import com.taltevo.android.vendor.main.rest.CheckUserNFCAuthRequest;
 import com.taltevo.android.volley.vendor.impl.GsonRequest;
 import com.taltevo.android.volley.vendor.impl.RestRequestManager;
 import com.taltevo.android.volley.vendor.signature.SignatureHelper;
@@ -113,26 +116,41 @@ public class RestRequestTest {
         assertNotEquals(signature, SignatureHelper.computeSignature(params));
     }
 
-    @Test
-    public void httpErrorReachesErrorCallback() throws Exception {
-        RestRequestBase base = request("/no/such/path", new PhoneCommand());
-        AtomicReference<Integer> code = new AtomicReference<>();
+    /** Sends the request through call(); the response, or the error code. */
+    private Object send(RestRequestBase base) throws Exception {
+        AtomicReference<Object> result = new AtomicReference<>();
         base.setRestCallback(new RestCallback() {
             public void onRestStateChanged(RestRequestBase request, RestRequestBase.RestState state) { }
 
             public boolean onRestComplete(RestRequestBase request, RestResponseBase response) {
-                code.set(0);
+                result.set(response);
                 return true;
             }
 
             public boolean onRestError(RestRequestBase request, int errCode, String errDesc) {
-                code.set(errCode);
+                result.set(errCode);
                 return true;
             }
         });
         RestRequestManager.addRequest(base.call(), this);
+        return await(result);
+    }
 
-        assertEquals(Integer.valueOf(404), await(code));
+    @Test
+    public void httpErrorReachesErrorCallback() throws Exception {
+        RestRequestBase base = request("/no/such/path", new PhoneCommand());
+        assertEquals(404, send(base));
         assertEquals(RestRequestBase.RestState.QUIT, base.getState());
+    }
+
+    @Test
+    public void requestClassPostsToItsPath() throws Exception {
+        Preferences.setToken(context, "demo-token");
+        WalletCheckUserNFCAuthRestResponse response =
+                (WalletCheckUserNFCAuthRestResponse) send(new CheckUserNFCAuthRequest(context, new WalletNFCCommand()));
+        assertEquals(Byte.valueOf((byte) 1), response.getResponse());
+
+        Preferences.setToken(context, "");
+        assertEquals(403, send(new CheckUserNFCAuthRequest(context, new WalletNFCCommand())));
     }
 }
