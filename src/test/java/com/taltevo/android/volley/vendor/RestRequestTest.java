@@ -11,6 +11,10 @@ import android.net.Uri;
 import android.os.Looper;
 
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.NoCache;
+import com.taltevo.android.volley.framwork.toolbox.OkHttpStack;
 import com.taltevo.aclink.rest.aclink.GetUploadIntroRequest;
 import com.taltevo.aclink.rest.aclink.wallet.WalletCheckUserNFCAuthRestResponse;
 import com.taltevo.aclink.rest.aclink.wallet.WalletNFCCommand;
@@ -84,6 +88,17 @@ public class RestRequestTest {
         StringRestResponse response = (StringRestResponse) await(result);
         assertEquals(Integer.valueOf(200), response.getErrorCode());
         assertTrue(response.getResponse().startsWith("Upload a clear"));
+    }
+
+    @Test
+    public void okHttpStackCarriesThePost() throws Exception {
+        RequestQueue queue = new RequestQueue(new NoCache(), new BasicNetwork(new OkHttpStack()));
+        queue.start();
+        AtomicReference<Object> result = new AtomicReference<>();
+        queue.add(new GsonRequest<StringRestResponse>(new GetUploadIntroRequest(context), result::set, result::set));
+
+        assertTrue(((StringRestResponse) await(result)).getResponse().startsWith("Upload a clear"));
+        queue.stop();
     }
 
     @Test
