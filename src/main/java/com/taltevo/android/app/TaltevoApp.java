@@ -15,6 +15,7 @@ public class TaltevoApp extends Application {
     public void onCreate() {
         super.onCreate();
         sContext = getApplicationContext();
+        com.taltevo.android.volley.VolleyTrigger.init(this);
     }
 
     public static Context getContext() {
