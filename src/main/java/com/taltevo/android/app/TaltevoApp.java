@@ -16,6 +16,20 @@ public class TaltevoApp extends Application {
         com.taltevo.android.volley.VolleyTrigger.init(this);
     }
 
+    private static BaseConfig sBaseConfig;
+
+    public static synchronized BaseConfig getBaseConfig() {
+        if (sBaseConfig == null) {
+            sBaseConfig = new BaseConfig(sContext);
+        }
+        return sBaseConfig;
+    }
+
+    /** The device's network state (the REST layer's helper). */
+    public static com.taltevo.android.utils.NetStateHelper getNetHelper() {
+        return com.taltevo.android.volley.VolleyTrigger.getNetHelper();
+    }
+
     public static Context getContext() {
         return sContext;
     }
