@@ -8,7 +8,10 @@ import com.taltevo.stub.server.StubError;
 import com.taltevo.stub.server.StubHandler;
 import com.taltevo.stub.server.StubServer;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 public class AclinkRequestStubs implements StubHandler {
 
@@ -18,6 +21,9 @@ public class AclinkRequestStubs implements StubHandler {
         server.handle("/aclink/getPhotoAuditConfig", this::getPhotoAuditConfig);
         server.handle("/aclink/findUserByPhone", this::findUserByPhone);
         server.handle("/aclink/wallet/checkUserNFCAuth", this::checkUserNFCAuth);
+        server.handle("/aclink/createDoorVistor", this::createDoorVisitor);
+        server.handle("/aclink/getVisitorSmsByAuthId", this::getVisitorSmsByAuthId);
+        server.handle("/aclink/lifang/checkUserAuth", this::lifangCheckUserAuth);
     }
 
     /** The face-photo upload intro text (table uploadIntro, first row's "text"). */
@@ -73,5 +79,62 @@ public class AclinkRequestStubs implements StubHandler {
             }
         }
         return 0;
+    }
+
+    /**
+     * A temporary (authType 1) valid (status 1) door auth for the visitor, from now for 24 hours,
+     * added to table doorAuths; the door's name comes from table doors when it is there.
+     */
+    private Object createDoorVisitor(Call call) {
+        long doorId = call.requireLong("doorId");
+        JsonObject auth = new JsonObject();
+        auth.addProperty("doorId", doorId);
+        JsonObject door = call.store().get("doors", doorId);
+        if (door != null && door.has("name")) {
+            auth.add("doorName", door.get("name"));
+        }
+        auth.addProperty("nickname", call.require("name"));
+        auth.addProperty("phone", call.require("phone"));
+        auth.addProperty("authType", 1);
+        auth.addProperty("status", 1);
+        long now = System.currentTimeMillis();
+        auth.addProperty("validFromMs", now);
+        auth.addProperty("validEndMs", now + 24 * 3600 * 1000L);
+        return call.store().insert("doorAuths", auth);
+    }
+
+    /** The invitation text sent to the visitor of a door auth. */
+    private Object getVisitorSmsByAuthId(Call call) {
+        JsonObject auth = call.store().get("doorAuths", call.requireLong("authId"));
+        if (auth == null) {
+            throw new StubError(StubServer.NOT_FOUND, "No such auth");
+        }
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US);
+        String door = auth.has("doorName") ? auth.get("doorName").getAsString() : "door " + auth.get("doorId").getAsString();
+        return (auth.has("nickname") ? auth.get("nickname").getAsString() + ", y" : "Y") + "ou are invited to " + door
+                + ", valid " + format.format(new Date(auth.get("validFromMs").getAsLong()))
+                + " to " + format.format(new Date(auth.get("validEndMs").getAsLong())) + ".";
+    }
+
+    /**
+     * LifangCheckAuthResult code for the signed-in user at the device hardwareId (table
+     * lifangDevices): 2 unknown device, 1 device offline, 0 authorized (table lifangAuths), 3 not.
+     */
+    private Object lifangCheckUserAuth(Call call) {
+        call.require("hardwareId");
+        List<JsonObject> devices = call.filter(call.store().list("lifangDevices"), "hardwareId");
+        long userId = call.currentUserId();
+        if (devices.isEmpty()) {
+            return 2;
+        }
+        if (!devices.get(0).get("online").getAsBoolean()) {
+            return 1;
+        }
+        for (JsonObject auth : call.filter(call.store().list("lifangAuths"), "hardwareId")) {
+            if (auth.get("userId").getAsLong() == userId) {
+                return 0;
+            }
+        }
+        return 3;
     }
 }

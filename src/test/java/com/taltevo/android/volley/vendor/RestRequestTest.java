@@ -15,7 +15,12 @@ import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.BasicNetwork;
 import com.android.volley.toolbox.NoCache;
 import com.taltevo.android.volley.framwork.toolbox.OkHttpStack;
+import com.taltevo.aclink.rest.aclink.CreateDoorVisitorCommand;
+import com.taltevo.aclink.rest.aclink.CreateDoorVisitorRequest;
+import com.taltevo.aclink.rest.aclink.CreateDoorVistorRestResponse;
 import com.taltevo.aclink.rest.aclink.GetUploadIntroRequest;
+import com.taltevo.aclink.rest.aclink.GetVisitorByAuthIdCommand;
+import com.taltevo.aclink.rest.aclink.GetVisitorSmsByAuthIdRequest;
 import com.taltevo.aclink.rest.aclink.wallet.WalletCheckUserNFCAuthRestResponse;
 import com.taltevo.aclink.rest.aclink.wallet.WalletNFCCommand;
 import com.taltevo.android.vendor.main.rest.CheckUserNFCAuthRequest;
@@ -167,5 +172,22 @@ public class RestRequestTest {
 
         Preferences.setToken(context, "");
         assertEquals(403, send(new CheckUserNFCAuthRequest(context, new WalletNFCCommand())));
+    }
+
+    @Test
+    public void createdVisitorAuthIsReadBack() throws Exception {
+        CreateDoorVisitorCommand command = new CreateDoorVisitorCommand();
+        command.setDoorId(3L);
+        command.setName("Ada");
+        assertEquals(400, send(new CreateDoorVisitorRequest(context, command)));
+
+        command.setPhone("13800000009");
+        CreateDoorVistorRestResponse created = (CreateDoorVistorRestResponse) send(new CreateDoorVisitorRequest(context, command));
+        assertEquals("13800000009", created.getResponse().getPhone());
+
+        GetVisitorByAuthIdCommand byId = new GetVisitorByAuthIdCommand();
+        byId.setAuthId(created.getResponse().getId());
+        String sms = ((StringRestResponse) send(new GetVisitorSmsByAuthIdRequest(context, byId))).getResponse();
+        assertTrue(sms, sms.startsWith("Ada, you are invited to door 3"));
     }
 }
