@@ -34,9 +34,15 @@ public class Store {
         return row == null ? null : row.deepCopy();
     }
 
-    /** Adds a copy of row, giving it the next id when it has none; returns the stored row. */
+    /**
+     * Adds a copy of row, giving it the next id when it has none; returns the stored row. Tables
+     * are shared by every seed file: an id already in the table is refused.
+     */
     public synchronized JsonObject insert(String name, JsonObject row) {
         JsonObject copy = row.deepCopy();
+        if (copy.has("id") && find(name, copy.get("id").getAsLong()) != null) {
+            throw new IllegalArgumentException(name + ": id " + copy.get("id") + " is taken");
+        }
         if (!copy.has("id")) {
             long max = 0;
             for (JsonObject r : table(name)) {
