@@ -24,11 +24,16 @@ public class CleanableEditText extends AppCompatEditText {
     }
 
     public CleanableEditText(Context context, AttributeSet attrs) {
-        this(context, attrs, android.R.attr.editTextStyle);
+        super(context, attrs);
+        init(context);
     }
 
     public CleanableEditText(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        init(context);
+    }
+
+    private void init(Context context) {
         mClearDrawable = ContextCompat.getDrawable(context, R.drawable.cleanable_edit_text_clear);
         mClearDrawable.setBounds(0, 0, mClearDrawable.getIntrinsicWidth(), mClearDrawable.getIntrinsicHeight());
         addTextChangedListener(new TextWatcher() {
