@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Context;
 
 import com.taltevo.android.core.threadpool.ThreadPool;
+import com.taltevo.android.router.Router;
 
 /**
  * The application: holds the process-wide context that the code reaches through getContext().
@@ -16,6 +17,7 @@ public class TaltevoApp extends Application {
         super.onCreate();
         sContext = getApplicationContext();
         com.taltevo.android.volley.VolleyTrigger.init(this);
+        Router.init();
     }
 
     public static Context getContext() {
