@@ -1,0 +1,187 @@
+package com.taltevo.android.vendor.module.aclink.main.face;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.taltevo.android.base.FragmentLaunch;
+import com.taltevo.android.modual.address.standard.CommunityHelper;
+import com.taltevo.android.modual.address.standard.CommunityModel;
+import com.taltevo.android.vendor.module.aclink.R;
+import com.taltevo.android.vendor.module.aclink.main.face.adapter.FaceSyncAdapter;
+import com.taltevo.android.vendor.module.aclink.main.face.status.FaceStatusNotAuthFragment;
+import com.taltevo.android.vendor.module.aclink.main.face.status.FaceStatusNotUploadedFragment;
+import com.taltevo.android.vendor.module.aclink.main.face.status.FaceStatusUnqualifiedFragment;
+import com.taltevo.android.vendor.module.aclink.main.face.status.FaceStatusUploadedFragment;
+import com.taltevo.android.volley.vendor.tools.Preferences;
+import com.taltevo.stub.server.StubServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+@RunWith(RobolectricTestRunner.class)
+public class FaceScreensTest {
+    private StubServer server;
+    private Context context;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StubServer.start(0);
+        context = RuntimeEnvironment.getApplication();
+        Preferences.setServerBase(context, server.getBaseUrl());
+        community(101);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static void community(long id) {
+        CommunityModel model = new CommunityModel();
+        model.setId(id);
+        model.setType((byte) 0);
+        CommunityHelper.setCurrent(model, false);
+    }
+
+    private static boolean await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean()) return true;
+            Thread.sleep(10);
+        }
+        return false;
+    }
+
+    private FragmentActivity launch(Class<?> fragment) {
+        return Robolectric.buildActivity(FragmentLaunch.class,
+                FragmentLaunch.newIntent(context, fragment.getName(), null)).setup().get();
+    }
+
+    /** The status screen FaceFragment shows. */
+    private static Fragment status(FragmentActivity activity) {
+        Fragment face = activity.getSupportFragmentManager().findFragmentById(com.taltevo.android.R.id.fragment_launch_container);
+        return face.getChildFragmentManager().findFragmentById(R.id.content);
+    }
+
+    private static String stateMessage(Activity activity) {
+        TextView message = activity.findViewById(com.taltevo.android.R.id.ui_progress_message);
+        return message.isShown() ? message.getText().toString() : null;
+    }
+
+    @Test
+    public void faceFragmentShowsScreenOfSeededStatus() throws Exception {
+        FragmentActivity activity = launch(FaceFragment.class);
+        assertTrue(await(() -> status(activity) instanceof FaceStatusUploadedFragment));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.tv_sync_fail).getVisibility());
+
+        community(102);
+        FragmentActivity failed = launch(FaceFragment.class);
+        assertTrue(await(() -> status(failed) instanceof FaceStatusUnqualifiedFragment));
+        assertEquals("照片原因: The face is blurred", ((TextView) failed.findViewById(R.id.tv_error_tips)).getText().toString());
+
+        community(104);
+        FragmentActivity notAuth = launch(FaceFragment.class);
+        assertTrue(await(() -> status(notAuth) instanceof FaceStatusNotAuthFragment));
+    }
+
+    @Test
+    public void deletingThePhotoLeadsToNotUploaded() throws Exception {
+        FragmentActivity activity = launch(FaceFragment.class);
+        assertTrue(await(() -> status(activity) instanceof FaceStatusUploadedFragment));
+        activity.findViewById(R.id.btn_second).performClick();
+        assertTrue(await(() -> status(activity) instanceof FacePhotoDeleteSuccessFragment));
+        assertEquals(null, server.store().get("facePhotos", 11));
+
+        activity.findViewById(R.id.btn_know).performClick();
+        assertTrue(await(() -> status(activity) instanceof FaceStatusNotUploadedFragment));
+    }
+
+    @Test
+    public void serverErrorAndNoNetworkShowTheirStates() throws Exception {
+        Preferences.setServerBase(context, server.getBaseUrl() + "/missing");
+        FragmentActivity error = launch(FaceFragment.class);
+        assertTrue(await(() -> context.getString(R.string.load_data_error_2).equals(stateMessage(error))));
+
+        server.stop();
+        Preferences.setServerBase(context, server.getBaseUrl());
+        FragmentActivity offline = launch(FaceFragment.class);
+        assertTrue(await(() -> context.getString(com.taltevo.android.R.string.ui_progress_network_no).equals(stateMessage(offline))));
+    }
+
+    @Test
+    public void faceCommunityFragmentListsCommunities() throws Exception {
+        FragmentActivity activity = launch(FaceCommunityFragment.class);
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        assertTrue(await(() -> list.getAdapter().getItemCount() == 4));
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.face_container) instanceof FaceUploadedFragment);
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 2000);
+        TextView second = list.getChildAt(1).findViewById(R.id.tv_address);
+        assertEquals("Harbour Park", second.getText().toString());
+        assertEquals("上传失败", ((TextView) list.getChildAt(1).findViewById(R.id.tv_upload_status)).getText().toString());
+    }
+
+    @Test
+    public void faceSyncActivityListsFailedKeysAndSyncsAgain() throws Exception {
+        Intent intent = new Intent(context, FaceSyncActivity.class).putExtra("photoId", 11L);
+        FaceSyncActivity activity = Robolectric.buildActivity(FaceSyncActivity.class, intent).setup().get();
+        FaceSyncAdapter adapter = (FaceSyncAdapter) ((RecyclerView) activity.findViewById(R.id.recycler_view)).getAdapter();
+        assertTrue(await(() -> adapter.getData().size() == 3));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.button_container).getVisibility());
+
+        activity.findViewById(R.id.btn_sync).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertTrue(await(() -> server.store().list("faceKeys").stream().allMatch(k -> k.get("syncStatus").getAsInt() == 0)));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertTrue(await(() -> activity.findViewById(R.id.button_container).getVisibility() == View.GONE
+                && adapter.getData().stream().allMatch(k -> k.getSyncStatus() == 0)));
+    }
+
+    @Test
+    public void shotFaceActivityUploadsAndSetsThePickedPhoto() throws Exception {
+        community(102);
+        ShotFaceActivity activity = Robolectric.buildActivity(ShotFaceActivity.class).setup().get();
+        activity.findViewById(R.id.btn_pick).performClick();
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+
+        File photo = File.createTempFile("face", ".jpg");
+        Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3});
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        assertTrue(await(activity::isFinishing));
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+
+        List<JsonObject> photos = server.store().list("facePhotos");
+        JsonObject added = photos.get(photos.size() - 1);
+        assertEquals(2, added.get("communityId").getAsInt());
+        assertEquals(2, added.get("status").getAsInt());
+        assertEquals(5, server.store().list("faceUploads").get(0).get("size").getAsInt());
+    }
+}
