@@ -1,0 +1,26 @@
+package com.taltevo.android.vendor.module.aclink.admin.face
+
+import android.content.Context
+import androidx.lifecycle.LiveData
+import com.taltevo.aclink.rest.aclink.FindUserByPhoneCommand
+import com.taltevo.aclink.rest.aclink.FindUserByPhoneRequest
+import com.taltevo.aclink.rest.aclink.FindUserByPhoneRestResponse
+import com.taltevo.aclink.rest.aclink.GetPhotoAuditConfigRequest
+import com.taltevo.aclink.rest.aclink.GetPhotoAuditConfigRestResponse
+import com.taltevo.aclink.rest.aclink.GetUploadIntroRequest
+import com.taltevo.aclink.rest.aclink.face.SwitchPhotoAuditConfigCommand
+import com.taltevo.android.vendor.module.aclink.admin.send
+import com.taltevo.rest.StringRestResponse
+
+/** Face entry by an admin: the photo audit config, the user of a phone number, the upload guide. */
+object FaceEntryDataRepository {
+
+    fun getPhotoAuditConfig(context: Context, cmd: SwitchPhotoAuditConfigCommand): LiveData<Result<GetPhotoAuditConfigRestResponse>> =
+        GetPhotoAuditConfigRequest(context, cmd).send()
+
+    fun findUserByPhone(context: Context, cmd: FindUserByPhoneCommand): LiveData<Result<FindUserByPhoneRestResponse>> =
+        FindUserByPhoneRequest(context, cmd).send()
+
+    fun getUploadIntro(context: Context): LiveData<Result<StringRestResponse>> =
+        GetUploadIntroRequest(context).send()
+}
