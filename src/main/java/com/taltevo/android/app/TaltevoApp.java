@@ -3,6 +3,8 @@ package com.taltevo.android.app;
 import android.app.Application;
 import android.content.Context;
 
+import com.taltevo.android.router.Router;
+
 /**
  * The application: holds the process-wide context that the code reaches through getContext().
  */
@@ -14,6 +16,7 @@ public class TaltevoApp extends Application {
         super.onCreate();
         sContext = getApplicationContext();
         com.taltevo.android.volley.VolleyTrigger.init(this);
+        Router.init();
     }
 
     public static Context getContext() {
