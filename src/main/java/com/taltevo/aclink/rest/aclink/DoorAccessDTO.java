@@ -7,6 +7,10 @@ public class DoorAccessDTO {
     private String name;
     private String hardwareId;
     private Byte doorType;
+    /** 1 when the device is activated. */
+    private Byte status;
+    /** The door number on its controller (Weigen). */
+    private Byte doorNo;
 
     public Long getId() {
         return id;
@@ -38,6 +42,22 @@ public class DoorAccessDTO {
 
     public void setDoorType(Byte doorType) {
         this.doorType = doorType;
+    }
+
+    public Byte getStatus() {
+        return status;
+    }
+
+    public void setStatus(Byte status) {
+        this.status = status;
+    }
+
+    public Byte getDoorNo() {
+        return doorNo;
+    }
+
+    public void setDoorNo(Byte doorNo) {
+        this.doorNo = doorNo;
     }
 
     @Override

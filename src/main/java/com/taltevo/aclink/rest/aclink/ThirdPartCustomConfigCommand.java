@@ -7,6 +7,15 @@ import com.taltevo.util.StringHelper;
  * password.
  */
 public class ThirdPartCustomConfigCommand {
+    private Long doorId;
+
+    public Long getDoorId() {
+        return doorId;
+    }
+
+    public void setDoorId(Long doorId) {
+        this.doorId = doorId;
+    }
 
     @Override
     public String toString() {

@@ -145,7 +145,7 @@ class FaceEntryFragment : ImmersionFragment(), ImmersionOwner {
         // (for example, set through the "phone" event) is evaluated without waiting for a
         // keystroke.
         val textChangeFlow = requireView().findViewById<CleanableEditText>(R.id.et_phone)
-            .textChanges(true)
+            .textChanges()
 
         // 号码不足 11 位时恢复初始状态
         val textClear = textChangeFlow.filter {
@@ -165,7 +165,7 @@ class FaceEntryFragment : ImmersionFragment(), ImmersionOwner {
         }.launchIn(lifecycleScope)
 
         val queryFlow = requireView().findViewById<CleanableEditText>(R.id.et_phone)
-            .textChanges(true)
+            .textChanges()
 
         // 输入满 11 位时查询用户
         val queryCheck = queryFlow.filter {

@@ -44,6 +44,7 @@ class DevicesViewModel(application: Application) : AndroidViewModel(application)
                 mOwnerId = CommunityHelper.getCommunityId()
                 mOwnerType = AclinkValueOwnerType.COMMUNITY.code
             }
+            else -> {}
         }
     }
 
