@@ -102,7 +102,7 @@ class FaceFragment : BaseFragment(), UiProgress.Callback {
             }
         })
         mViewModel.syncStatus.observe(viewLifecycleOwner, { status ->
-            val fragment: Fragment? = when (status) {
+            val fragment: Fragment? = when (FaceSyncStatus.fromCode(status)) {
                 FaceSyncStatus.NOT_UPLOADED -> notUploadedFragment
                 FaceSyncStatus.UPLOAD_SUCCEED -> uploadedFragment
                 FaceSyncStatus.AUDITING -> auditingFragment

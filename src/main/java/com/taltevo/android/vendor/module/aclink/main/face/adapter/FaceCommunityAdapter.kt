@@ -17,7 +17,7 @@ import java.util.Locale
  * Lists the community's photo records for the current user, showing a coloured tag, the owner
  * name, the upload time and a status tag for the first photo.
  */
-class FaceCommunityAdapter(data: List<FacialRecognitionPhotoByUserDTO>) : BaseQuickAdapter<FacialRecognitionPhotoByUserDTO, BaseViewHolder>(R.layout.aclink_recycler_item_face_community,data) {
+class FaceCommunityAdapter(data: List<FacialRecognitionPhotoByUserDTO?>) : BaseQuickAdapter<FacialRecognitionPhotoByUserDTO, BaseViewHolder>(R.layout.aclink_recycler_item_face_community,data) {
     companion object {
         private val resIds = listOf<Int>(
             R.drawable.aclink_face_list_tag_blue,

@@ -11,7 +11,7 @@ import java.util.ArrayList
 /**
  * Lists doors with their owner and a sync indicator for each user key.
  */
-class FaceSyncAdapter(data: ArrayList<AesUserKeyDTO>) : BaseQuickAdapter<AesUserKeyDTO, BaseViewHolder>(R.layout.aclink_recycler_item_async, data) {
+class FaceSyncAdapter(data: MutableList<AesUserKeyDTO>) : BaseQuickAdapter<AesUserKeyDTO, BaseViewHolder>(R.layout.aclink_recycler_item_async, data) {
     override fun convert(helper: BaseViewHolder, item: AesUserKeyDTO?) {
         // A null item shows empty texts. Its syncStatus is also null, so it counts as not SUCCESS
         // and shows the failure label with the gray dot.
