@@ -16,6 +16,7 @@ public class TaltevoApp extends Application {
         super.onCreate();
         sContext = getApplicationContext();
         Router.init();
+        com.taltevo.android.volley.VolleyTrigger.init(this);
     }
 
     public static Context getContext() {
