@@ -3,6 +3,7 @@ package com.taltevo.android.app;
 import android.app.Application;
 import android.content.Context;
 
+import com.taltevo.android.core.threadpool.ThreadPool;
 import com.taltevo.android.router.Router;
 
 /**
@@ -15,11 +16,20 @@ public class TaltevoApp extends Application {
     public void onCreate() {
         super.onCreate();
         sContext = getApplicationContext();
-        Router.init();
         com.taltevo.android.volley.VolleyTrigger.init(this);
+        Router.init();
     }
 
     public static Context getContext() {
         return sContext;
+    }
+
+    private static ThreadPool sThreadPool;
+
+    public static synchronized ThreadPool getThreadPool() {
+        if (sThreadPool == null) {
+            sThreadPool = new ThreadPool(4);
+        }
+        return sThreadPool;
     }
 }
