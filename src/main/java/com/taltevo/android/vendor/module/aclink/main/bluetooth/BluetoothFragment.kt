@@ -173,7 +173,7 @@ class BluetoothFragment : BaseFragment(), UiProgress.Callback {
                     getString(R.string.aclink_bluetooth_turn_on_tips),
                     getString(R.string.aclink_bluetooth_turn_on)
                 )
-            }
+            } else mViewModel.refresh(true)
         })
 
         mViewModel.lockDevice.observe(viewLifecycleOwner, Observer {

@@ -163,7 +163,7 @@ class MyKeyActivity : BaseFragmentActivity(), UiProgress.Callback {
     }
 
     private fun setupListAdapter() {
-        mAdapter = MyKeyAdapter(mutableListOf()).apply {
+        mAdapter = MyKeyAdapter(arrayListOf()).apply {
             bindToRecyclerView(findViewById<RecyclerView>(R.id.recycler_view))
             disableLoadMoreIfNotFullPage()
             setOnItemClickListener { adapter, _, position ->

@@ -8,7 +8,7 @@ import com.taltevo.android.app.TaltevoApp
 import com.taltevo.android.cache.AclinkLogCache
 import com.taltevo.android.cache.UserCacheSupport
 import com.taltevo.android.vendor.module.aclink.main.bluetooth.model.LockDevice
-import com.taltevo.android.volley.framwork.Request
+import com.android.volley.Request
 import com.taltevo.android.volley.vendor.RestCallback
 import com.taltevo.android.volley.vendor.RestRequestBase
 import com.taltevo.android.volley.vendor.impl.RestRequestManager
