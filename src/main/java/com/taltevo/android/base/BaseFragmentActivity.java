@@ -13,9 +13,11 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
+import com.android.volley.Request;
 import com.google.android.material.appbar.AppBarLayout;
 import com.taltevo.android.base.navigationbar.BaseToolbar;
 import com.taltevo.android.sdk.widget.TopTip;
+import com.taltevo.android.volley.vendor.impl.RestRequestManager;
 
 /**
  * Base of the app's activities. The content set with setContentView gets a {@link BaseToolbar}
@@ -150,6 +152,11 @@ public class BaseFragmentActivity extends AppCompatActivity {
 
     public boolean isProgressShowing() {
         return mProgressDialog != null && mProgressDialog.isShowing();
+    }
+
+    /** Sends a request built by RestRequestBase.call(), tagged with this screen. */
+    public void executeRequest(Request<?> request) {
+        RestRequestManager.addRequest(request, this);
     }
 
     public void showTopTip(String text) {

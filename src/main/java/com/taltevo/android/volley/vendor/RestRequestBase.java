@@ -28,6 +28,7 @@ public class RestRequestBase {
     private RestCallback restCallback;
     private boolean tokenBanned;
     private RestState state = RestState.IDLE;
+    private Request<?> request;
 
     public RestRequestBase(Context context) {
         this(context, null);
@@ -93,7 +94,7 @@ public class RestRequestBase {
      */
     public Request<?> call() {
         changeState(RestState.RUNNING);
-        return new GsonRequest<RestResponseBase>(this, response -> {
+        return request = new GsonRequest<RestResponseBase>(this, response -> {
             Integer code = response == null ? null : response.getErrorCode();
             if (code != null && code == SUCCESS_CODE) {
                 if (restCallback != null) {
@@ -107,6 +108,14 @@ public class RestRequestBase {
             NetworkResponse networkResponse = error.networkResponse;
             error(networkResponse == null ? -1 : networkResponse.statusCode, describe(error));
         });
+    }
+
+    /** Cancels the request last built by {@link #call()}: its callback hears nothing more. */
+    public void cancel() {
+        if (request != null) {
+            request.cancel();
+            changeState(RestState.QUIT);
+        }
     }
 
     private void error(int code, String desc) {

@@ -85,7 +85,7 @@ class SearchTempAuthActivity : BaseFragmentActivity(),UiProgress.Callback {
                         }
                         // The view model reports whether more pages exist. Without more pages the
                         // footer switches to its end state and stops asking for further pages.
-                        if (mViewModel.isLoadMore) {
+                        if (mViewModel.isLoadMore()) {
                             mAdapter.loadMoreComplete()
                         } else {
                             mAdapter.loadMoreEnd()

@@ -256,6 +256,7 @@ class TempAuthRecordActivity : BaseFragmentActivity(), UiProgress.Callback {
         }
     }
 
+    @JvmName("viewModel")
     private fun getMViewModel(): TempAuthRecordViewModel {
         return mViewModel
     }

@@ -42,7 +42,7 @@ class TempAuthRecordViewModel(application: Application) : AndroidViewModel(appli
         }
     }
 
-    fun getLogs(): LiveData<Result<List<DoorAuthDTO>>> = _logs
+    val logs: LiveData<Result<List<DoorAuthDTO>>> get() = _logs
 
     /**
      * Overwrites the command's userId with the cached user's id and records its pageAnchor before
@@ -55,9 +55,9 @@ class TempAuthRecordViewModel(application: Application) : AndroidViewModel(appli
         _command.value = command
     }
 
-    fun getPageAnchor(): Long? = _pageAnchor.value
+    val pageAnchor: Long? get() = _pageAnchor.value
 
     fun isLoadMore(): Boolean = _nextPageAnchor.value != null
 
-    fun getNextPageAnchor(): Long? = _nextPageAnchor.value
+    val nextPageAnchor: Long? get() = _nextPageAnchor.value
 }
