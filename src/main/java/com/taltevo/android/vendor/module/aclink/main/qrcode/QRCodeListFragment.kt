@@ -111,7 +111,7 @@ class QRCodeListFragment: BaseFragment(), UiProgress.Callback {
 
                         // The first page replaces the adapter contents, so a pull-to-refresh drops
                         // rows from earlier pages; later pages append.
-                        if (mViewModel.isFirstPage) {
+                        if (mViewModel.isFirstPage()) {
                             mAdapter.setNewData(result)
                         } else {
                             mAdapter.addData(result)

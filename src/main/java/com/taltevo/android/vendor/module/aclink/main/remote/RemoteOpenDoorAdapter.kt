@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.taltevo.aclink.rest.aclink.AesUserKeyDTO
 import com.taltevo.android.vendor.module.aclink.R
 
-class RemoteOpenDoorAdapter(data: ArrayList<AesUserKeyDTO>) : BaseQuickAdapter<AesUserKeyDTO, BaseViewHolder>(R.layout.aclink_recycler_item_bluetooth, data){
+class RemoteOpenDoorAdapter(data: MutableList<AesUserKeyDTO>) : BaseQuickAdapter<AesUserKeyDTO, BaseViewHolder>(R.layout.aclink_recycler_item_bluetooth, data){
 
     private val resIds : List<Int> = listOf(
         R.drawable.aclink_bg_bluetooth_item_blue,

@@ -8,7 +8,7 @@ import com.taltevo.android.vendor.module.aclink.R
 
 import java.util.ArrayList
 
-class QRCodeListAdapter(data : ArrayList<DoorAccessQRKeyDTO>) : BaseQuickAdapter<DoorAccessQRKeyDTO,BaseViewHolder>(R.layout.aclink_recycler_item_qr,data) {
+class QRCodeListAdapter(data : MutableList<DoorAccessQRKeyDTO>) : BaseQuickAdapter<DoorAccessQRKeyDTO,BaseViewHolder>(R.layout.aclink_recycler_item_qr,data) {
     /**
      * These are row backgrounds, cycled by adapter position.
      */
