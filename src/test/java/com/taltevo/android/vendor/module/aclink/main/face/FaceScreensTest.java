@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -21,8 +22,12 @@ import com.google.gson.JsonObject;
 import com.taltevo.android.base.FragmentLaunch;
 import com.taltevo.android.modual.address.standard.CommunityHelper;
 import com.taltevo.android.modual.address.standard.CommunityModel;
+import com.taltevo.android.sdk.widget.panel.base.BasePanelFragment;
+import com.taltevo.android.sdk.widget.panel.dialog.PanelHalfDialog;
 import com.taltevo.android.vendor.module.aclink.R;
 import com.taltevo.android.vendor.module.aclink.main.face.adapter.FaceSyncAdapter;
+import com.taltevo.android.vendor.module.aclink.main.face.panel.FaceProcessingPanelFragment;
+import com.taltevo.android.vendor.module.aclink.main.face.panel.FaceUploadedPanelFragment;
 import com.taltevo.android.vendor.module.aclink.main.face.status.FaceStatusNotAuthFragment;
 import com.taltevo.android.vendor.module.aclink.main.face.status.FaceStatusNotUploadedFragment;
 import com.taltevo.android.vendor.module.aclink.main.face.status.FaceStatusUnqualifiedFragment;
@@ -141,11 +146,50 @@ public class FaceScreensTest {
         RecyclerView list = activity.findViewById(R.id.recycler_view);
         assertTrue(await(() -> list.getAdapter().getItemCount() == 4));
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.face_container) instanceof FaceUploadedFragment);
+        TextView second = row(list, 1).findViewById(R.id.tv_address);
+        assertEquals("Harbour Park", second.getText().toString());
+        assertEquals("上传失败", ((TextView) row(list, 1).findViewById(R.id.tv_upload_status)).getText().toString());
+
+        row(list, 0).performClick();
+        assertTrue(await(() -> find(activity.getSupportFragmentManager().getFragments(), FaceUploadedPanelFragment.class) != null));
+        row(list, 1).performClick();
+        assertTrue(await(() -> find(activity.getSupportFragmentManager().getFragments(), FaceProcessingPanelFragment.class) != null));
+    }
+
+    /** The list's row, laid out whatever room the screen leaves it. */
+    private static View row(RecyclerView list, int position) {
         list.measure(0, 0);
         list.layout(0, 0, 480, 2000);
-        TextView second = list.getChildAt(1).findViewById(R.id.tv_address);
-        assertEquals("Harbour Park", second.getText().toString());
-        assertEquals("上传失败", ((TextView) list.getChildAt(1).findViewById(R.id.tv_upload_status)).getText().toString());
+        return list.getChildAt(position);
+    }
+
+    private static Fragment find(List<Fragment> fragments, Class<?> type) {
+        for (Fragment f : fragments) {
+            Fragment found = type.isInstance(f) && f.isResumed() ? f : find(f.getChildFragmentManager().getFragments(), type);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    private static String panelMessage(FragmentActivity activity, String json) throws InterruptedException {
+        Bundle data = new Bundle();
+        data.putString("data", json);
+        new PanelHalfDialog.Builder(activity).setPanelFragmentBuilder(FacePanelFragment.Companion.newBuilder(data)).show();
+        assertTrue(await(() -> find(activity.getSupportFragmentManager().getFragments(), FacePanelFragment.class) != null));
+        Fragment panel = find(activity.getSupportFragmentManager().getFragments(), FacePanelFragment.class);
+        String message = ((TextView) panel.requireView().findViewById(R.id.tv_msg)).getText().toString();
+        ((BasePanelFragment) panel).closeDialog();
+        shadowOf(Looper.getMainLooper()).idle();
+        return message;
+    }
+
+    @Test
+    public void facePanelTellsWhetherTheFaceOpensDoors() throws Exception {
+        FragmentActivity activity = launch(FaceNotUploadedByAdminFragment.class);
+        String url = "\"imgUrl\":\"https://content.taltevo.invalid/face/11.jpg\"";
+        assertEquals(context.getString(R.string.aclink_face_open_msg), panelMessage(activity, "{" + url + ",\"faceSyncStatus\":0}"));
+        assertEquals(context.getString(R.string.aclink_face_unavailable_msg), panelMessage(activity, "{" + url + ",\"faceSyncStatus\":1}"));
+        assertEquals(context.getString(R.string.aclink_face_unupload_msg), panelMessage(activity, "{}"));
     }
 
     @Test
