@@ -11,6 +11,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
+import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -43,6 +44,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -154,6 +156,11 @@ public class FaceScreensTest {
         assertTrue(await(() -> find(activity.getSupportFragmentManager().getFragments(), FaceUploadedPanelFragment.class) != null));
         row(list, 1).performClick();
         assertTrue(await(() -> find(activity.getSupportFragmentManager().getFragments(), FaceProcessingPanelFragment.class) != null));
+
+        community(102);
+        FragmentActivity failed = launch(FaceCommunityFragment.class);
+        assertTrue(await(() -> failed.getSupportFragmentManager().findFragmentById(R.id.face_container) instanceof FaceUploadErrorByUserFragment));
+        assertEquals(View.VISIBLE, failed.findViewById(R.id.tv_error_tips).getVisibility());
     }
 
     /** The list's row, laid out whatever room the screen leaves it. */
@@ -200,12 +207,17 @@ public class FaceScreensTest {
         assertTrue(await(() -> adapter.getData().size() == 3));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.button_container).getVisibility());
 
+        activity.findViewById(R.id.dropdownview).performClick();
+        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().getItem(2));
+        assertTrue(await(() -> adapter.getData().size() == 2));
+
         activity.findViewById(R.id.btn_sync).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         assertTrue(await(() -> server.store().list("faceKeys").stream().allMatch(k -> k.get("syncStatus").getAsInt() == 0)));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         assertTrue(await(() -> activity.findViewById(R.id.button_container).getVisibility() == View.GONE
-                && adapter.getData().stream().allMatch(k -> k.getSyncStatus() == 0)));
+                && context.getString(R.string.aclink_empty_key_placeholder).equals(stateMessage(activity))));
     }
 
     @Test
