@@ -131,6 +131,15 @@ public class FaceScreensTest {
     }
 
     @Test
+    public void deletingAPhotoTheServerNoLongerHasFails() throws Exception {
+        FragmentActivity activity = launch(FaceFragment.class);
+        assertTrue(await(() -> status(activity) instanceof FaceStatusUploadedFragment));
+        server.store().delete("facePhotos", 11);
+        activity.findViewById(R.id.btn_second).performClick();
+        assertTrue(await(() -> status(activity) instanceof FacePhotoDeleteFailFragment));
+    }
+
+    @Test
     public void serverErrorAndNoNetworkShowTheirStates() throws Exception {
         Preferences.setServerBase(context, server.getBaseUrl() + "/missing");
         FragmentActivity error = launch(FaceFragment.class);
