@@ -93,7 +93,7 @@ public class FaceScreensTest {
 
     /** The status screen FaceFragment shows. */
     private static Fragment status(FragmentActivity activity) {
-        Fragment face = activity.getSupportFragmentManager().findFragmentById(com.taltevo.android.R.id.fragment_launch_container);
+        Fragment face = find(activity.getSupportFragmentManager().getFragments(), FaceFragment.class);
         return face.getChildFragmentManager().findFragmentById(R.id.content);
     }
 
@@ -104,8 +104,10 @@ public class FaceScreensTest {
 
     @Test
     public void faceFragmentShowsScreenOfSeededStatus() throws Exception {
-        FragmentActivity activity = launch(FaceFragment.class);
+        FaceActivity activity = Robolectric.buildActivity(FaceActivity.class,
+                new Intent(context, FaceActivity.class).putExtra("title", "Face")).setup().get();
         assertTrue(await(() -> status(activity) instanceof FaceStatusUploadedFragment));
+        assertEquals("Face", activity.getSupportActionBar().getTitle().toString());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.tv_sync_fail).getVisibility());
 
         community(102);
