@@ -1,6 +1,10 @@
 // Stand-in for LiveEventBus (com.jeremyliao:live-event-bus, not served): a LiveData per key;
-// post() sets it on the main thread, observe() is bound to a lifecycle.
+// post() sets it on the main thread, observe() is bound to a lifecycle and, as in the library,
+// hears only what is posted after it subscribed.
 package com.jeremyliao.liveeventbus;
+
+import android.os.Handler;
+import android.os.Looper;
 
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
@@ -14,13 +18,20 @@ public final class LiveEventBus {
 
     public static class Observable<T> {
         private final MutableLiveData<T> data = new MutableLiveData<>();
+        private int posted;
 
         public void post(T value) {
-            data.postValue(value);
+            new Handler(Looper.getMainLooper()).post(() -> {
+                posted++;
+                data.setValue(value);
+            });
         }
 
         public void observe(LifecycleOwner owner, Observer<T> observer) {
-            data.observe(owner, observer);
+            int seen = posted;
+            data.observe(owner, value -> {
+                if (posted > seen) observer.onChanged(value);
+            });
         }
     }
 

@@ -92,9 +92,10 @@ public class FaceStubs implements StubHandler {
         if (url == null && call.param("imgUri") == null) {
             throw new StubError(StubServer.INVALID_PARAMETER, "Missing parameter: imgUri");
         }
+        String ownerId = call.require("ownerId");
         JsonObject community = null;
         for (JsonObject row : call.store().list("faceCommunities")) {
-            if (row.get("ownerId").getAsString().equals(call.require("ownerId"))) community = row;
+            if (row.get("ownerId").getAsString().equals(ownerId)) community = row;
         }
         if (community == null) {
             throw new StubError(StubServer.NOT_FOUND, "No such community");
