@@ -11,6 +11,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
+import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -43,6 +44,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -91,7 +93,7 @@ public class FaceScreensTest {
 
     /** The status screen FaceFragment shows. */
     private static Fragment status(FragmentActivity activity) {
-        Fragment face = activity.getSupportFragmentManager().findFragmentById(com.taltevo.android.R.id.fragment_launch_container);
+        Fragment face = find(activity.getSupportFragmentManager().getFragments(), FaceFragment.class);
         return face.getChildFragmentManager().findFragmentById(R.id.content);
     }
 
@@ -102,8 +104,10 @@ public class FaceScreensTest {
 
     @Test
     public void faceFragmentShowsScreenOfSeededStatus() throws Exception {
-        FragmentActivity activity = launch(FaceFragment.class);
+        FaceActivity activity = Robolectric.buildActivity(FaceActivity.class,
+                new Intent(context, FaceActivity.class).putExtra("title", "Face")).setup().get();
         assertTrue(await(() -> status(activity) instanceof FaceStatusUploadedFragment));
+        assertEquals("Face", activity.getSupportActionBar().getTitle().toString());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.tv_sync_fail).getVisibility());
 
         community(102);
@@ -126,6 +130,15 @@ public class FaceScreensTest {
 
         activity.findViewById(R.id.btn_know).performClick();
         assertTrue(await(() -> status(activity) instanceof FaceStatusNotUploadedFragment));
+    }
+
+    @Test
+    public void deletingAPhotoTheServerNoLongerHasFails() throws Exception {
+        FragmentActivity activity = launch(FaceFragment.class);
+        assertTrue(await(() -> status(activity) instanceof FaceStatusUploadedFragment));
+        server.store().delete("facePhotos", 11);
+        activity.findViewById(R.id.btn_second).performClick();
+        assertTrue(await(() -> status(activity) instanceof FacePhotoDeleteFailFragment));
     }
 
     @Test
@@ -154,6 +167,11 @@ public class FaceScreensTest {
         assertTrue(await(() -> find(activity.getSupportFragmentManager().getFragments(), FaceUploadedPanelFragment.class) != null));
         row(list, 1).performClick();
         assertTrue(await(() -> find(activity.getSupportFragmentManager().getFragments(), FaceProcessingPanelFragment.class) != null));
+
+        community(102);
+        FragmentActivity failed = launch(FaceCommunityFragment.class);
+        assertTrue(await(() -> failed.getSupportFragmentManager().findFragmentById(R.id.face_container) instanceof FaceUploadErrorByUserFragment));
+        assertEquals(View.VISIBLE, failed.findViewById(R.id.tv_error_tips).getVisibility());
     }
 
     /** The list's row, laid out whatever room the screen leaves it. */
@@ -200,12 +218,17 @@ public class FaceScreensTest {
         assertTrue(await(() -> adapter.getData().size() == 3));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.button_container).getVisibility());
 
+        activity.findViewById(R.id.dropdownview).performClick();
+        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().getItem(2));
+        assertTrue(await(() -> adapter.getData().size() == 2));
+
         activity.findViewById(R.id.btn_sync).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         assertTrue(await(() -> server.store().list("faceKeys").stream().allMatch(k -> k.get("syncStatus").getAsInt() == 0)));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         assertTrue(await(() -> activity.findViewById(R.id.button_container).getVisibility() == View.GONE
-                && adapter.getData().stream().allMatch(k -> k.getSyncStatus() == 0)));
+                && context.getString(R.string.aclink_empty_key_placeholder).equals(stateMessage(activity))));
     }
 
     @Test
