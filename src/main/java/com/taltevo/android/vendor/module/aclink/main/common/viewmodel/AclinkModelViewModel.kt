@@ -5,7 +5,8 @@ import android.content.Context
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import com.google.gson.JsonObject
+import com.taltevo.aclink.rest.aclink.ListUserAuthCommand
+import com.taltevo.aclink.rest.aclink.ListUserAuthRequest
 import com.taltevo.aclink.rest.aclink.ListUserAuthRestResponse
 import com.taltevo.android.vendor.module.aclink.main.key.model.AclinkKey
 import com.taltevo.android.volley.vendor.RestCallback
@@ -14,18 +15,14 @@ import com.taltevo.android.volley.vendor.impl.RestRequestManager
 import com.taltevo.rest.RestResponseBase
 
 /**
- * The user's door keys from the server (/aclink/listUserAuth): the page from pageAnchor (null for
+ * The user's door keys from the server (ListUserAuthRequest): the page from pageAnchor (null for
  * the first), pinned keys first. Nothing is emitted when the call fails.
  */
 class AclinkModelViewModel(application: Application) : AndroidViewModel(application) {
 
     fun getObservableModels(context: Context, pageAnchor: Long?): LiveData<AclinkKey> {
         val data = MutableLiveData<AclinkKey>()
-        val cmd = JsonObject()
-        pageAnchor?.let { cmd.addProperty("pageAnchor", it) }
-        val request = RestRequestBase(context, cmd)
-        request.setOriginApi("/aclink/listUserAuth")
-        request.setResponseClazz(ListUserAuthRestResponse::class.java)
+        val request = ListUserAuthRequest(context, ListUserAuthCommand().apply { this.pageAnchor = pageAnchor })
         request.restCallback = object : RestCallback {
             override fun onRestStateChanged(request: RestRequestBase, state: RestRequestBase.RestState) {}
 

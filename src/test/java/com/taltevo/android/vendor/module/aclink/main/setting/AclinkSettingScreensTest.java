@@ -1,0 +1,190 @@
+package com.taltevo.android.vendor.module.aclink.main.setting;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.PopupMenu;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.asksira.dropdownview.DropDownView;
+import com.google.gson.JsonObject;
+import com.taltevo.aclink.rest.aclink.DoorAuthDTO;
+import com.taltevo.android.modual.address.standard.CommunityHelper;
+import com.taltevo.android.modual.address.standard.CommunityModel;
+import com.taltevo.android.vendor.module.aclink.R;
+import com.taltevo.android.vendor.module.aclink.main.common.util.CacheAccessControl;
+import com.taltevo.android.vendor.module.aclink.main.setting.adapter.TempAuthRecordAdapter;
+import com.taltevo.android.vendor.module.aclink.main.shake.ShakeDeviceChooseActivity;
+import com.taltevo.android.vendor.module.aclink.main.shake.util.SharedPreferenceManager;
+import com.taltevo.android.volley.vendor.tools.Preferences;
+import com.taltevo.stub.server.StubServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPopupMenu;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+@RunWith(RobolectricTestRunner.class)
+public class AclinkSettingScreensTest {
+    private StubServer server;
+    private Context context;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StubServer.start(0);
+        context = RuntimeEnvironment.getApplication();
+        Preferences.setServerBase(context, server.getBaseUrl());
+        Preferences.setToken(context, "demo-token");
+        context.getSharedPreferences("local_preferences", Context.MODE_PRIVATE).edit().putLong("uid", 10001L).commit();
+        CommunityModel community = new CommunityModel();
+        community.setId(1001L);
+        community.setType((byte) 0);
+        CommunityHelper.setCurrent(community, false);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static boolean await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean()) return true;
+            Thread.sleep(10);
+        }
+        return false;
+    }
+
+    private static int count(Activity activity) {
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        return list.getAdapter().getItemCount() - (((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getLoadMoreViewCount());
+    }
+
+    private static void layout(Activity activity) {
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 100000);
+    }
+
+    /** Picks the drop-down's item as a tap on its popup does. */
+    private static void select(Activity activity, int position) {
+        ((DropDownView) activity.findViewById(R.id.dropdownview)).expand();
+        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().getItem(position));
+    }
+
+    private static String stateMessage(Activity activity) {
+        TextView message = activity.findViewById(com.taltevo.android.R.id.ui_progress_message);
+        return message != null && message.isShown() ? message.getText().toString() : null;
+    }
+
+    @Test
+    public void settingShowsStatisticsByPrivilegeAndTogglesShake() throws Exception {
+        CacheAccessControl.saveAccessCapability(new CacheAccessControl.AccessCapability(501L));
+        SharedPreferenceManager.saveShakeConfig(false, null);
+        AclinkSettingActivity activity = Robolectric.buildActivity(AclinkSettingActivity.class).setup().get();
+        View statistics = activity.findViewById(R.id.tv_statistics);
+        assertTrue(await(() -> statistics.getVisibility() == View.VISIBLE));
+
+        // Choose the door: the picker gets the user's keys and answers with the one tapped.
+        Intent[] picks = new Intent[1];
+        assertTrue(await(() -> { // once the keys have come
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            activity.findViewById(R.id.layout_setting_shake).performClick();
+            picks[0] = shadowOf(activity).getNextStartedActivity();
+            return picks[0].getStringExtra("data").contains("hardwareId");
+        }));
+        Intent pick = picks[0];
+        ShakeDeviceChooseActivity chooser = Robolectric.buildActivity(ShakeDeviceChooseActivity.class, pick).setup().get();
+        ListView list = findList(chooser.getWindow().getDecorView());
+        list.performItemClick(null, 0, 0);
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, shadowOf(chooser).getResultIntent());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // past the quick-repeat filter
+        activity.findViewById(R.id.layout_shake_switch).performClick();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.layout_setting_shake).getVisibility());
+        assertTrue(SharedPreferenceManager.getShakeConfig().isShake());
+        assertTrue(await(() -> !server.store().list("shakeSettings").isEmpty()));
+        JsonObject saved = server.store().list("shakeSettings").get(0);
+        assertEquals(1, saved.get("shakeOpenDoor").getAsInt());
+        assertEquals(SharedPreferenceManager.getShakeConfig().getMacAddress(), saved.get("hardwareId").getAsString());
+    }
+
+    private static ListView findList(View view) {
+        if (view instanceof ListView) return (ListView) view;
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                ListView found = findList(group.getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void openDoorRecordsPageAndFilter() throws Exception {
+        OpenDoorRecordActivity activity = Robolectric.buildActivity(OpenDoorRecordActivity.class).setup().get();
+        assertTrue(await(() -> count(activity) == 20));
+        layout(activity);
+        assertTrue(await(() -> count(activity) == 25));
+
+        // Regular keys only: doors 1 and 2 (auths 101, 102) of the seeded logs.
+        select(activity, 1);
+        assertTrue(await(() -> count(activity) == 17));
+    }
+
+    @Test
+    public void tempAuthRecordsFilterAndDetailCancelsOne() throws Exception {
+        Intent intent = new Intent(context, TempAuthRecordActivity.class).putExtra("authType", (byte) 1);
+        TempAuthRecordActivity activity = Robolectric.buildActivity(TempAuthRecordActivity.class, intent).setup().get();
+        assertTrue(await(() -> count(activity) == 3));
+        select(activity, 1);
+        assertTrue(await(() -> count(activity) == 2));
+
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        TempAuthRecordAdapter adapter = (TempAuthRecordAdapter) list.getAdapter();
+        assertEquals(Long.valueOf(201), adapter.getItem(0).getId());
+        adapter.getOnItemClickListener().onItemClick(adapter, null, 0);
+        Intent detailIntent = shadowOf(activity).getNextStartedActivity();
+        TempAuthRecordDetailActivity detail = Robolectric.buildActivity(TempAuthRecordDetailActivity.class, detailIntent).setup().get();
+        assertEquals("Chen Jie", ((TextView) detail.findViewById(R.id.tv_nickname)).getText().toString());
+        detail.findViewById(R.id.btn_cancel).performClick();
+        assertTrue(await(detail::isFinishing));
+        assertNull(server.store().get("doorAuths", 201));
+
+        shadowOf(activity).receiveResult(detailIntent, Activity.RESULT_OK, null);
+        assertTrue(await(() -> count(activity) == 1));
+        assertEquals(Long.valueOf(202), ((DoorAuthDTO) adapter.getItem(0)).getId());
+    }
+
+    @Test
+    public void serverErrorAndNoNetworkShowTheirStates() throws Exception {
+        Preferences.setServerBase(context, server.getBaseUrl() + "/missing");
+        OpenDoorRecordActivity error = Robolectric.buildActivity(OpenDoorRecordActivity.class).setup().get();
+        assertTrue(await(() -> context.getString(R.string.load_data_error_2).equals(stateMessage(error))));
+
+        server.stop();
+        Preferences.setServerBase(context, server.getBaseUrl());
+        TempAuthRecordActivity offline = Robolectric.buildActivity(TempAuthRecordActivity.class).setup().get();
+        assertTrue(await(() -> context.getString(com.taltevo.android.R.string.ui_progress_network_no).equals(stateMessage(offline))));
+    }
+}
