@@ -10,6 +10,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupMenu;
 import android.widget.TextView;
@@ -114,7 +116,7 @@ public class AclinkSettingScreensTest {
         }));
         Intent pick = picks[0];
         ShakeDeviceChooseActivity chooser = Robolectric.buildActivity(ShakeDeviceChooseActivity.class, pick).setup().get();
-        ListView list = findList(chooser.getWindow().getDecorView());
+        ListView list = find(chooser.getWindow().getDecorView(), ListView.class);
         list.performItemClick(null, 0, 0);
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, shadowOf(chooser).getResultIntent());
 
@@ -126,18 +128,6 @@ public class AclinkSettingScreensTest {
         JsonObject saved = server.store().list("shakeSettings").get(0);
         assertEquals(1, saved.get("shakeOpenDoor").getAsInt());
         assertEquals(SharedPreferenceManager.getShakeConfig().getMacAddress(), saved.get("hardwareId").getAsString());
-    }
-
-    private static ListView findList(View view) {
-        if (view instanceof ListView) return (ListView) view;
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                ListView found = findList(group.getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     @Test
@@ -174,6 +164,37 @@ public class AclinkSettingScreensTest {
         shadowOf(activity).receiveResult(detailIntent, Activity.RESULT_OK, null);
         assertTrue(await(() -> count(activity) == 1));
         assertEquals(Long.valueOf(202), ((DoorAuthDTO) adapter.getItem(0)).getId());
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                T found = find(group.getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static void search(Activity activity, String keyword) {
+        EditText input = find(activity.getWindow().getDecorView(), EditText.class);
+        input.setText(keyword);
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+    }
+
+    @Test
+    public void searchScreensFindByKeyword() throws Exception {
+        SearchOpenDoorActivity logs = Robolectric.buildActivity(SearchOpenDoorActivity.class).setup().get();
+        search(logs, "car");
+        assertTrue(await(() -> count(logs) == 8));
+
+        SearchTempAuthActivity auths = Robolectric.buildActivity(SearchTempAuthActivity.class).setup().get();
+        search(auths, "Wang");
+        assertTrue(await(() -> count(auths) == 1));
+        search(auths, "nobody");
+        assertTrue(await(() -> context.getString(R.string.aclink_empty_result).equals(stateMessage(auths))));
     }
 
     @Test
