@@ -85,7 +85,7 @@ class MyKeyActivity : BaseFragmentActivity(), UiProgress.Callback {
 
         mViewModel.keys.observe(this, Observer<List<DoorAuthLiteDTO>?> { items ->
             if (items.isNullOrEmpty()) {
-                mUiProgress.loadingSuccessButEmpty(getString(R.string.aclink_key_empty_hint))
+                if (mViewModel.result.value?.isSuccess == true) mUiProgress.loadingSuccessButEmpty(getString(R.string.aclink_key_empty_hint))
             } else {
                 // A null pageAnchor means this response is the first page (initial load or
                 // pull-to-refresh), so it replaces the list; otherwise the page is appended.
