@@ -23,8 +23,7 @@ class ShakeController private constructor() : SensorEventListener {
         fun getInstance(): ShakeController = instance
     }
 
-    var config: ShakeConfig? = null
-        private set
+    private var config: ShakeConfig? = null
     var onShake: ((macAddress: String) -> Unit)? = null
     private var sensorManager: SensorManager? = null
     private var lastShake = 0L
