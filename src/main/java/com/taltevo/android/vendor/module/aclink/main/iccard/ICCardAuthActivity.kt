@@ -37,17 +37,16 @@ class ICCardAuthActivity : BaseFragmentActivity(), UiProgress.Callback {
         mUiProgress = UiProgress(this, this).attach(findViewById<FrameLayout>(R.id.root_container), recyclerView)
         mUiProgress.loading()
 
+        // The result observer runs before the list is updated, so the shown state is set here.
         mViewModel.getResponse().observe(this) { list ->
+            if (mViewModel.getResult().value?.isFailure == true) return@observe
             if (mViewModel.getPageAnchor() == null) mAdapter.setNewData(list) else mAdapter.addData(list)
             if (mViewModel.isLoadMore()) mAdapter.loadMoreComplete() else mAdapter.loadMoreEnd()
+            if (mAdapter.data.isEmpty()) mUiProgress.loadingSuccessButEmpty() else mUiProgress.loadingSuccess()
         }
         mViewModel.getResult().observe(this) { result ->
-            when {
-                result.isFailure && mAdapter.itemCount == 0 -> mUiProgress.error(getString(R.string.load_data_error_2))
-                result.isFailure -> mAdapter.loadMoreFail()
-                mAdapter.data.isEmpty() -> mUiProgress.loadingSuccessButEmpty()
-                else -> mUiProgress.loadingSuccess()
-            }
+            if (result.isSuccess) return@observe
+            if (mAdapter.itemCount == 0) mUiProgress.error(getString(R.string.load_data_error_2)) else mAdapter.loadMoreFail()
         }
         mViewModel.getSyncResponse().observe(this) { result ->
             hideProgress()

@@ -45,19 +45,21 @@ class PasswordFragment : BaseFragment(), UiProgress.Callback {
         mAdapter.setOnLoadMoreListener({ nextPageAnchor?.let { mViewModel.setPageAnchor(it) } }, recyclerView)
         refresh.setOnRefreshListener { mViewModel.setPageAnchor(null) }
 
+        // The result observer runs before the keys are updated, so the shown state is set here.
         mViewModel.keys.observe(viewLifecycleOwner) { keys ->
+            if (mViewModel.result.value?.isFailure == true) return@observe
             if (mViewModel.isLoadMore()) mAdapter.addData(keys) else mAdapter.setNewData(keys)
+            if (nextPageAnchor == null) mAdapter.loadMoreEnd() else mAdapter.loadMoreComplete()
+            if (mAdapter.data.isEmpty()) {
+                mUiProgress.loadingSuccessButEmpty(getString(R.string.aclink_password_empty_hint))
+            } else {
+                mUiProgress.loadingSuccess()
+            }
         }
         mViewModel.result.observe(viewLifecycleOwner) { result ->
             refresh.isRefreshing = false
             result.onSuccess {
                 nextPageAnchor = it.response?.nextPageAnchor
-                if (nextPageAnchor == null) mAdapter.loadMoreEnd() else mAdapter.loadMoreComplete()
-                if (mAdapter.data.isEmpty()) {
-                    mUiProgress.loadingSuccessButEmpty(getString(R.string.aclink_password_empty_hint))
-                } else {
-                    mUiProgress.loadingSuccess()
-                }
             }.onFailure {
                 when {
                     (it as? HttpException)?.statusCode == -1 -> mUiProgress.networkNo()
