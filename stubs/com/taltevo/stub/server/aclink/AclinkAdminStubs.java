@@ -192,7 +192,7 @@ public class AclinkAdminStubs implements StubHandler {
         for (JsonObject camera : call.filter(call.store().list("adminCameras"), "status")) {
             boolean labelled = labelId == null;
             for (JsonElement id : camera.getAsJsonArray("labelIds")) {
-                labelled |= id.getAsLong() == labelId;
+                labelled |= labelId != null && id.getAsLong() == labelId;
             }
             if (labelled && (cameraId == null || camera.get("id").getAsLong() == cameraId)
                     && (keyWord == null || camera.get("name").getAsString().contains(keyWord))) {

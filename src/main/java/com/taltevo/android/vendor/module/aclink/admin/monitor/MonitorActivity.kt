@@ -84,8 +84,9 @@ class MonitorActivity : BaseFragmentActivity(), UiProgress.Callback {
 
         monitorViewModel.labels.observe(this) { labelAdapter.setNewData(it) }
 
+        var searching = false
+        realTimeViewModel.keyword.observe(this) { searching = !it.isNullOrEmpty() }
         realTimeViewModel.videos.observe(this) { videos ->
-            val searching = !realTimeViewModel.keyword.value.isNullOrEmpty()
             searchList.visibility = if (searching) View.VISIBLE else View.GONE
             videoList.visibility = if (searching) View.GONE else View.VISIBLE
             if (searching) searchAdapter.setNewData(videos) else realTimeAdapter.setNewData(videos)
