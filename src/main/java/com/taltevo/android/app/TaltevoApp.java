@@ -20,11 +20,7 @@ public class TaltevoApp extends Application {
     public void onCreate() {
         super.onCreate();
         sContext = getApplicationContext();
-<<<<<<< HEAD
-        com.taltevo.android.volley.VolleyTrigger.init(this);
-=======
         VolleyTrigger.init(this);
->>>>>>> wt-model
         Router.init();
     }
 
@@ -40,13 +36,8 @@ public class TaltevoApp extends Application {
     }
 
     /** The device's network state (the REST layer's helper). */
-<<<<<<< HEAD
-    public static com.taltevo.android.utils.NetStateHelper getNetHelper() {
-        return com.taltevo.android.volley.VolleyTrigger.getNetHelper();
-=======
     public static NetStateHelper getNetHelper() {
         return VolleyTrigger.getNetHelper();
->>>>>>> wt-model
     }
 
     public static synchronized ThreadPool getThreadPool() {

@@ -1,10 +1,6 @@
 package com.taltevo.rest.acl;
 
 import com.taltevo.rest.RestResponseBase;
-<<<<<<< HEAD
-
-=======
->>>>>>> wt-model
 import java.util.List;
 
 public class ListUserRelatedProjectByMenuIdRestResponse extends RestResponseBase {
