@@ -188,8 +188,12 @@ public class AclinkOpenStubs implements StubHandler {
         throw new StubError(StubServer.NOT_FOUND, "No such key: " + authId);
     }
 
-    /** One password key's info: code opening supported, and its code's status. */
+    /** A password key's info: code opening supported, and its code's status; other keys as KeyStubs tells. */
     private Object getUserKeyInfo(Call call) {
+        long authId = call.requireLong("authId");
+        if (mine(call, "passwords").stream().noneMatch(row -> row.get("id").getAsLong() == authId)) {
+            return KeyStubs.getUserKeyInfo(call);
+        }
         JsonObject row = myPassword(call);
         JsonObject codeInfo = new JsonObject();
         codeInfo.add("status", row.get("status"));

@@ -83,7 +83,7 @@ public class AclinkRequestStubs implements StubHandler {
 
     /**
      * A temporary (authType 1) valid (status 1) door auth for the visitor, from now for 24 hours,
-     * added to table doorAuths; the door's name comes from table doors when it is there.
+     * given by the current user and added to table doorAuths; the door's name comes from table doors when it is there.
      */
     private Object createDoorVisitor(Call call) {
         long doorId = call.requireLong("doorId");
@@ -95,6 +95,7 @@ public class AclinkRequestStubs implements StubHandler {
         }
         auth.addProperty("nickname", call.require("name"));
         auth.addProperty("phone", call.require("phone"));
+        auth.addProperty("approveUserId", call.currentUserId());
         auth.addProperty("authType", 1);
         auth.addProperty("status", 1);
         long now = System.currentTimeMillis();

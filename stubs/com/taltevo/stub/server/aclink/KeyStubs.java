@@ -28,7 +28,7 @@ public class KeyStubs implements StubHandler {
     @Override
     public void register(StubServer server) {
         server.handle("/aclink/listUserAuth", this::listUserAuth);
-        server.handle("/aclink/getUserKeyInfo", this::getUserKeyInfo);
+        server.handle("/aclink/getUserKeyInfo", KeyStubs::getUserKeyInfo);
         server.handle("/aclink/setTopKeyList", this::setTopKeyList);
         server.handle("/aclink/listAesUserKeyByUser", this::listAesUserKeyByUser);
         server.handle("/aclink/createAclinkLog", this::createAclinkLog);
@@ -110,7 +110,7 @@ public class KeyStubs implements StubHandler {
     }
 
     /** What one key allows: the door's open modes, the count left, auth info rows, QR info. */
-    private Object getUserKeyInfo(Call call) {
+    static Object getUserKeyInfo(Call call) {
         JsonObject[] key = key(call, call.requireLong("authId"));
         JsonObject info = new JsonObject();
         for (String field : SUPPORT) {

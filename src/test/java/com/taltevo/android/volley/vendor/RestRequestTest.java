@@ -176,6 +176,7 @@ public class RestRequestTest {
 
     @Test
     public void createdVisitorAuthIsReadBack() throws Exception {
+        Preferences.setToken(context, "demo-token");
         CreateDoorVisitorCommand command = new CreateDoorVisitorCommand();
         command.setDoorId(3L);
         command.setName("Ada");

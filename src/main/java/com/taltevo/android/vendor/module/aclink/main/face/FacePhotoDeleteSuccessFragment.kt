@@ -32,7 +32,7 @@ class FacePhotoDeleteSuccessFragment : BaseFragment() {
             override fun onMildClick(v: View) {
                 // Posts "update" on the "refresh" channel; any screen observing that key reloads
                 // its data.
-                LiveEventBus.get("refresh").post("update")
+                LiveEventBus.get<Any>("refresh").post("update")
             }
         })
     }

@@ -51,7 +51,7 @@ class ShotFaceActivity : BaseFragmentActivity() {
             hideProgress()
             if (result.isSuccess) {
                 MMKV.mmkvWithID("aclink").encode("is_i_know", false)
-                LiveEventBus.get("refresh").post("update")
+                LiveEventBus.get<Any>("refresh").post("update")
                 setResult(RESULT_OK)
                 finish()
             } else {

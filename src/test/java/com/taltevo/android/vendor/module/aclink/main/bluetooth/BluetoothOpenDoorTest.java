@@ -88,6 +88,7 @@ public class BluetoothOpenDoorTest extends AclinkServerTest {
 
     @Test
     public void listsTheLocksInRangeOpensOneAndLogsIt() throws Exception {
+        int seeded = server.store().list("aclinkLogs").size();
         LockStandIn north = new LockStandIn(NORTH, "North gate", "MDEyMzQ1Njc4OWFiY2RlZg==", true);
         advertise(north, new LockStandIn("A1:C0:00:00:00:09", "Other", "MDEyMzQ1Njc4OWFiY2RlZg==", true),
                 new LockStandIn("11:22:33:44:55:66", "Headset", "", false));
@@ -113,10 +114,8 @@ public class BluetoothOpenDoorTest extends AclinkServerTest {
         answerAs(north);
         assertEquals(1, north.opened);
         assertEquals("Door opened", tip(activity));
-        Thread.sleep(2000); shadowOf(Looper.getMainLooper()).idle();
-        System.out.println("DBG net=" + com.taltevo.android.app.TaltevoApp.getNetHelper().isConnected() + " cache=" + com.taltevo.android.cache.AclinkLogCache.INSTANCE.query(context) + " uid=" + com.taltevo.android.cache.UserCacheSupport.get(context));
-        await(() -> server.store().list("aclinkLogs").size() == 1);
-        JsonObject log = server.store().list("aclinkLogs").get(0);
+        await(() -> server.store().list("aclinkLogs").size() == seeded + 1);
+        JsonObject log = server.store().list("aclinkLogs").get(seeded);
         assertEquals(1, log.get("doorId").getAsLong());
         assertEquals(101, log.get("authId").getAsLong());
         assertEquals(10001, log.get("userId").getAsLong());

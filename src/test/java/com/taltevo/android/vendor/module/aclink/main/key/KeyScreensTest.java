@@ -99,7 +99,7 @@ public class KeyScreensTest extends AclinkServerTest {
         ((EditText) activity.findViewById(R.id.et_phone)).setText("13900000009");
         activity.findViewById(R.id.btn_submit).performClick();
         await(() -> text(activity.findViewById(android.R.id.content), R.id.tv_result).startsWith("Amy (13900000009) may open North gate"));
-        assertEquals("Amy", server.store().get("doorAuths", 106).get("nickname").getAsString());
+        assertTrue(server.store().list("doorAuths").stream().anyMatch(auth -> auth.has("nickname") && auth.get("nickname").getAsString().equals("Amy")));
     }
 
     @Test

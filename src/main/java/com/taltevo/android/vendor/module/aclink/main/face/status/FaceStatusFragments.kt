@@ -85,7 +85,7 @@ class FaceStatusUnqualifiedWithOldFragment :
 
     override fun onSecond() {
         MMKV.mmkvWithID("aclink").encode("is_i_know", true)
-        LiveEventBus.get("refresh").post("update")
+        LiveEventBus.get<Any>("refresh").post("update")
     }
 }
 
@@ -96,7 +96,7 @@ open class FaceStatusTimeoutFragment : FaceStatusBaseFragment(R.string.aclink_fa
         fun newInstance() = FaceStatusTimeoutFragment()
     }
 
-    override fun onAction() = LiveEventBus.get("refresh").post("update")
+    override fun onAction() = LiveEventBus.get<Any>("refresh").post("update")
 }
 
 /** The photo was deleted: upload a new one. */
