@@ -8,8 +8,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.lifecycle.ViewModelProvider;
-
 import com.taltevo.android.volley.vendor.tools.Preferences;
 import com.taltevo.stub.server.StubServer;
 
@@ -17,7 +15,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 /** Base of the aclink key and Bluetooth tests: a fresh server stand-in, user 10001 signed in. */
@@ -27,11 +24,6 @@ public abstract class AclinkServerTest {
 
     @Before
     public void signIn() throws Exception {
-        // ViewModelProvider keeps the first Application it is given in a static factory, and
-        // each Robolectric test has an Application of its own.
-        Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
-        factory.setAccessible(true);
-        factory.set(null, null);
         server = StubServer.start(0);
         context = RuntimeEnvironment.getApplication();
         Preferences.setServerBase(context, server.getBaseUrl());

@@ -10,20 +10,29 @@ import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattService;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
+import com.taltevo.aclink.rest.aclink.DoorAuthLiteDTO;
+import com.taltevo.android.cache.AclinkLogCache;
 import com.taltevo.android.base.FragmentLaunch;
 import com.taltevo.android.sdk.widget.SubmitMaterialButton;
 import com.taltevo.android.vendor.module.aclink.AclinkServerTest;
 import com.taltevo.android.vendor.module.aclink.R;
 import com.taltevo.android.vendor.module.aclink.main.bluetooth.adapter.BluetoothOpenDoorAdapter;
+import com.taltevo.android.vendor.module.aclink.main.bluetooth.cache.SyncLogHelper;
 import com.taltevo.android.vendor.module.aclink.main.bluetooth.model.LockDevice;
 import com.taltevo.android.vendor.module.aclink.main.common.util.AclinkUtil;
+import com.taltevo.android.vendor.module.aclink.main.key.model.AclinkModel;
+import com.taltevo.android.vendor.module.aclink.main.key.smartcard.MySmartCardKeyActivity;
 import com.taltevo.stub.lock.LockStandIn;
 
 import org.junit.Before;
@@ -132,5 +141,42 @@ public class BluetoothOpenDoorTest extends AclinkServerTest {
         activity.sendBroadcast(new Intent(BluetoothAdapter.ACTION_STATE_CHANGED).putExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.STATE_ON));
         finishScan();
         await(() -> activity.getString(R.string.aclink_bluetooth_nearby_empty_tips).equals(progressMessage(root)));
+    }
+
+    @Test
+    public void smartCardKeysMarkTheLocksFoundNearby() throws Exception {
+        advertise(new LockStandIn(NORTH, "North gate", "MDEyMzQ1Njc4OWFiY2RlZg==", true),
+                new LockStandIn("A1:C0:00:00:00:03", "Car park", "MDEyMzQ1Njc4OWFiY2RlZg==", true));
+        shadowOf(context.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
+        MySmartCardKeyActivity activity = Robolectric.buildActivity(MySmartCardKeyActivity.class).setup().get();
+        finishScan();
+        BaseQuickAdapter<?, ?> rows = (BaseQuickAdapter<?, ?>) ((RecyclerView) activity.findViewById(R.id.recycler_view)).getAdapter();
+        await(() -> rows.getData().size() == 4);
+        assertEquals("top_near", ((AclinkModel) rows.getItem(0)).getDto().getGroupName());
+        assertEquals("other", ((AclinkModel) rows.getItem(1)).getDto().getGroupName());
+        assertEquals("near", ((AclinkModel) rows.getItem(2)).getDto().getGroupName());
+        await(() -> rows.getViewByPosition(1, R.id.tv_near) != null);
+        assertEquals(View.VISIBLE, rows.getViewByPosition(0, R.id.tv_near).getVisibility());
+        assertEquals(View.GONE, rows.getViewByPosition(1, R.id.tv_near).getVisibility());
+    }
+
+    @Test
+    public void aLogMadeOfflineIsKeptAndUploadedOnTheNextStart() throws Exception {
+        int seeded = server.store().list("aclinkLogs").size();
+        ConnectivityManager connectivity = context.getSystemService(ConnectivityManager.class);
+        NetworkInfo online = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        DoorAuthLiteDTO key = new DoorAuthLiteDTO();
+        key.setId(103L);
+        key.setDoorId(3L);
+        new SyncLogHelper(context).syncLog(key);
+        await(() -> AclinkLogCache.INSTANCE.query(context).size() == 1);
+        assertEquals(seeded, server.store().list("aclinkLogs").size());
+
+        shadowOf(connectivity).setActiveNetworkInfo(online);
+        start();
+        await(() -> server.store().list("aclinkLogs").size() == seeded + 1);
+        assertEquals(103, server.store().list("aclinkLogs").get(seeded).get("authId").getAsLong());
+        await(() -> AclinkLogCache.INSTANCE.query(context).isEmpty());
     }
 }

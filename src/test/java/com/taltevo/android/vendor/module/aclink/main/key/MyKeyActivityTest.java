@@ -2,7 +2,10 @@ package com.taltevo.android.vendor.module.aclink.main.key;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.lifecycle.ViewModelProvider;
@@ -11,8 +14,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.taltevo.aclink.rest.aclink.DoorAuthLiteDTO;
 import com.taltevo.android.vendor.module.aclink.AclinkServerTest;
+import com.taltevo.android.vendor.module.aclink.Constant;
 import com.taltevo.android.vendor.module.aclink.R;
 import com.taltevo.android.vendor.module.aclink.main.key.adapter.MyKeyAdapter;
+import com.taltevo.android.vendor.module.aclink.main.setting.TempAuthRecordActivity;
+import com.taltevo.android.volley.vendor.tools.GsonHelper;
 import com.taltevo.android.volley.vendor.tools.Preferences;
 
 import org.junit.Test;
@@ -20,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -75,5 +82,32 @@ public class MyKeyActivityTest extends AclinkServerTest {
         MyKeyActivity activity = start();
         View root = activity.findViewById(android.R.id.content);
         await(() -> activity.getString(com.taltevo.android.R.string.ui_progress_network_no).equals(progressMessage(root)));
+    }
+
+    @Test
+    public void aKeyItsTemporaryAuthAndTheMenuOpenTheirScreens() throws Exception {
+        MyKeyActivity activity = start();
+        MyKeyAdapter adapter = (MyKeyAdapter) ((RecyclerView) activity.findViewById(R.id.recycler_view)).getAdapter();
+        await(() -> adapter.getViewByPosition(2, R.id.tv_temp_auth) != null);
+
+        ((RecyclerView) activity.findViewById(R.id.recycler_view)).findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent detail = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MyKeyDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(1, detail.getIntExtra(Constant.EXTRA_POSITION, -1));
+        assertEquals("Building 3 lobby", GsonHelper.fromJson(detail.getStringExtra(Constant.EXTRA_DATA), DoorAuthLiteDTO.class).getDoorName());
+
+        // only a key that is not permanent offers temporary authorization, in the colour of its row
+        assertEquals(View.GONE, adapter.getViewByPosition(0, R.id.tv_temp_auth).getVisibility());
+        adapter.getViewByPosition(2, R.id.tv_temp_auth).performClick();
+        Intent auth = shadowOf(activity).getNextStartedActivity();
+        assertEquals(TempAuthorizeActivity.class.getName(), auth.getComponent().getClassName());
+        assertEquals(3L, auth.getLongExtra(Constant.EXTRA_DOOR_ID, 0));
+        assertEquals(R.drawable.aclink_shape_bg_gradient_grey, auth.getIntExtra("background", 0));
+
+        shadowOf(activity).clickMenuItem(R.id.menu_action_search);
+        assertEquals(SearchKeyActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        shadowOf(activity).clickMenuItem(R.id.menu_action_auth_record);
+        assertEquals(TempAuthRecordActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -22,6 +23,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
+import com.taltevo.aclink.rest.aclink.AesUserKeyDTO;
 import com.taltevo.aclink.rest.aclink.DoorAccessQRKeyDTO;
 import com.taltevo.aclink.rest.aclink.DoorAuthDTO;
 import com.taltevo.android.base.FragmentLaunch;
@@ -33,6 +35,7 @@ import com.taltevo.android.vendor.module.aclink.main.iccard.ICCardFragment;
 import com.taltevo.android.vendor.module.aclink.main.password.UpdatePasswordActivity;
 import com.taltevo.android.vendor.module.aclink.main.password.viewmodel.PasswordViewModel;
 import com.taltevo.android.vendor.module.aclink.main.remote.RemoteFragment;
+import com.taltevo.android.vendor.module.aclink.main.remote.SearchRemoteActivity;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;
 import com.taltevo.android.volley.vendor.tools.Preferences;
 import com.taltevo.stub.server.StubServer;
@@ -119,6 +122,20 @@ public class OpenDoorScreensTest {
     }
 
     @Test
+    public void manyQrKeysAreListedAndAnItemOpensItsDetail() throws Exception {
+        Preferences.setToken(context, "qr-many-token");
+        FragmentActivity activity = launch(QRCodeFragment.class);
+        assertTrue(await(() -> child(activity) instanceof QRCodeListFragment && count(activity, R.id.recycler_view) == 5));
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        list.getChildAt(3).performClick();
+        Intent detail = shadowOf(activity).getNextStartedActivity();
+        assertEquals(QRCodeListDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("QR-17001-4", GsonHelper.fromJson(detail.getStringExtra(QRCodeListDetailActivity.EXTRA_KEY), DoorAccessQRKeyDTO.class).getQrCodeKey());
+    }
+
+    @Test
     public void qrDetailShowsTheKeyItIsHandedWithItsCode() throws Exception {
         MMKV.mmkvWithID("aclink").encode("qrIntro", "Hold the code up to the reader.");
         DoorAccessQRKeyDTO key = new DoorAccessQRKeyDTO();
@@ -154,6 +171,17 @@ public class OpenDoorScreensTest {
         list.getChildAt(1).findViewById(R.id.btn_open_door).performClick();
         settle();
         assertEquals(1, server.store().list("remoteOpenLogs").size());
+    }
+
+    @Test
+    public void searchRemoteFindsKeysByDoorName() throws Exception {
+        SearchRemoteActivity activity = Robolectric.buildActivity(SearchRemoteActivity.class).setup().get();
+        EditText search = activity.findViewById(R.id.search_src_text);
+        search.setText("Gar");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(await(() -> count(activity, R.id.recycler_view) == 1));
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        assertEquals("Garage", ((AesUserKeyDTO) ((BaseQuickAdapter<?, ?>) list.getAdapter()).getItem(0)).getDoorName());
     }
 
     @Test
