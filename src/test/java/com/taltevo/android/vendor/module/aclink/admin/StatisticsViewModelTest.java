@@ -5,8 +5,13 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
 import android.util.SparseArray;
+import android.widget.TextView;
 
 import androidx.lifecycle.LiveData;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonObject;
 
 import com.taltevo.aclink.rest.aclink.AclinkValueOwnerType;
 import com.taltevo.aclink.rest.aclink.AppDoorOpenStaticCommand;
@@ -14,12 +19,17 @@ import com.taltevo.aclink.rest.aclink.DoorAuthType;
 import com.taltevo.aclink.rest.aclink.DoorStatisticByTimeDTO;
 import com.taltevo.aclink.rest.aclink.FaceRecStaticCommand;
 import com.taltevo.aclink.rest.aclink.TimeAxisType;
+import com.taltevo.android.modual.address.standard.CommunityHelper;
+import com.taltevo.android.modual.address.standard.CommunityModel;
+import com.taltevo.android.vendor.module.aclink.R;
+import com.taltevo.android.vendor.module.aclink.admin.statistics.view.AclinkStatisticsActivity;
 import com.taltevo.android.vendor.module.aclink.admin.statistics.viewmodel.EnterStatisticsViewModel;
 import com.taltevo.android.vendor.module.aclink.admin.statistics.viewmodel.LeaveStatisticsViewModel;
 import com.taltevo.android.vendor.module.aclink.admin.statistics.viewmodel.OpenDoorStatisticsViewModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
@@ -36,6 +46,27 @@ public class StatisticsViewModelTest extends AdminServerTest {
 
     private static long[] counts(List<DoorStatisticByTimeDTO> slots) {
         return slots.stream().mapToLong(DoorStatisticByTimeDTO::getCount).toArray();
+    }
+
+    @Test
+    public void statisticsScreenShowsThisWeekOfTheCurrentCommunity() throws Exception {
+        CommunityModel community = new CommunityModel();
+        community.setId(1001L);
+        CommunityHelper.setCurrent(community, false);
+        JsonObject record = new JsonObject();
+        record.addProperty("ownerId", 1001L);
+        record.addProperty("ownerType", 0);
+        record.addProperty("nickName", "Amy");
+        record.addProperty("enterStatus", 0);
+        record.addProperty("authType", 1);
+        record.addProperty("logTime", System.currentTimeMillis() - 60_000);
+        server.store().insert("faceRecRecords", record);
+
+        AclinkStatisticsActivity activity = Robolectric.buildActivity(AclinkStatisticsActivity.class).setup().get();
+        TextView enter = activity.findViewById(R.id.tv_enter);
+        waitUntil(() -> enter.getText().toString().equals(activity.getString(R.string.aclink_admin_statistics_enter, 1, 0, 1, 0)));
+        BaseQuickAdapter<?, ?> records = (BaseQuickAdapter<?, ?>) ((RecyclerView) activity.findViewById(R.id.recycler_view)).getAdapter();
+        assertEquals(1, records.getData().size());
     }
 
     @Test
