@@ -32,6 +32,8 @@ import com.taltevo.android.modual.address.standard.CommunityModel;
 import com.taltevo.android.vendor.module.aclink.R;
 import com.taltevo.android.vendor.module.aclink.main.iccard.ICCardAuthActivity;
 import com.taltevo.android.vendor.module.aclink.main.iccard.ICCardFragment;
+import com.taltevo.android.vendor.module.aclink.main.password.PasswordDetailActivity;
+import com.taltevo.android.vendor.module.aclink.main.password.PasswordFragment;
 import com.taltevo.android.vendor.module.aclink.main.password.UpdatePasswordActivity;
 import com.taltevo.android.vendor.module.aclink.main.password.viewmodel.PasswordViewModel;
 import com.taltevo.android.vendor.module.aclink.main.remote.RemoteFragment;
@@ -238,6 +240,27 @@ public class OpenDoorScreensTest {
         assertTrue(model.isLoadMore());
         assertEquals(3, keys.get().size());
         assertEquals("Room 20", keys.get().get(2).getDoorName());
+    }
+
+    @Test
+    public void aPasswordOpensItsDetailWhereTheCodeIsRenewed() throws Exception {
+        FragmentActivity activity = launch(PasswordFragment.class);
+        assertTrue(await(() -> count(activity, R.id.recycler_view) == 3));
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        list.getChildAt(0).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PasswordDetailActivity.class.getName(), next.getComponent().getClassName());
+
+        Activity detail = Robolectric.buildActivity(PasswordDetailActivity.class, next).setup().get();
+        TextView code = detail.findViewById(R.id.tv_code);
+        assertTrue(await(() -> "246801".equals(code.getText().toString())));
+        detail.findViewById(R.id.btn_refresh_code).performClick();
+        assertTrue(await(() -> !"246801".equals(code.getText().toString())));
+        assertEquals(server.store().get("passwords", 602).get("newCode").getAsString(), code.getText().toString());
+        TextView status = detail.findViewById(R.id.tv_code_status);
+        assertTrue(await(() -> detail.getString(R.string.aclink_password_code_syncing).equals(status.getText().toString())));
     }
 
     @Test
