@@ -116,13 +116,13 @@ public class BluetoothOpenDoorTest extends AclinkServerTest {
         SubmitMaterialButton button = (SubmitMaterialButton) rows.getViewByPosition(0, R.id.btn_open_door);
         button.performClick();
         answerAs(new LockStandIn(NORTH, "North gate", "ZmVkY2JhOTg3NjU0MzIxMA==", true));
-        assertEquals("The lock refused this key", tip(activity));
+        assertEquals(activity.getString(R.string.aclink_open_door_key_error), tip(activity));
         assertEquals(SubmitMaterialButton.STATE_NORMAL, button.getState());
 
         rows.getViewByPosition(0, R.id.btn_open_door).performClick();
         answerAs(north);
         assertEquals(1, north.opened);
-        assertEquals("Door opened", tip(activity));
+        assertEquals(activity.getString(R.string.aclink_open_door_success), tip(activity));
         await(() -> server.store().list("aclinkLogs").size() == seeded + 1);
         JsonObject log = server.store().list("aclinkLogs").get(seeded);
         assertEquals(1, log.get("doorId").getAsLong());

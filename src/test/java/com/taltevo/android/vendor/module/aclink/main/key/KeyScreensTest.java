@@ -60,9 +60,9 @@ public class KeyScreensTest extends AclinkServerTest {
         ViewGroup rows = activity.findViewById(R.id.layout_auth_info);
         await(() -> rows.getChildCount() == 4);
         assertEquals("Car park", text(rows.getChildAt(0), R.id.tv_content));
-        assertEquals("QR code/Bluetooth", text(rows.getChildAt(1), R.id.tv_content));
-        assertEquals("Not allowed", text(rows.getChildAt(2), R.id.tv_content));
-        assertEquals("Openings left: 5", text(activity.findViewById(android.R.id.content), R.id.tv_remain_count));
+        assertEquals(activity.getString(R.string.aclink_title_qr) + "/" + activity.getString(R.string.aclink_title_bluetooth), text(rows.getChildAt(1), R.id.tv_content));
+        assertEquals(activity.getString(R.string.aclink_now_allow), text(rows.getChildAt(2), R.id.tv_content));
+        assertEquals(activity.getString(R.string.aclink_open_remain_count, 5), text(activity.findViewById(android.R.id.content), R.id.tv_remain_count));
         assertFalse(activity.findViewById(R.id.btn_temp_auth).isShown());
     }
 
@@ -98,7 +98,7 @@ public class KeyScreensTest extends AclinkServerTest {
         ((EditText) activity.findViewById(R.id.et_name)).setText("Amy");
         ((EditText) activity.findViewById(R.id.et_phone)).setText("13900000009");
         activity.findViewById(R.id.btn_submit).performClick();
-        await(() -> text(activity.findViewById(android.R.id.content), R.id.tv_result).startsWith("Amy (13900000009) may open North gate"));
+        await(() -> text(activity.findViewById(android.R.id.content), R.id.tv_result).startsWith(activity.getString(R.string.aclink_temp_auth_result, "Amy", "13900000009", "North gate", "")));
         assertTrue(server.store().list("doorAuths").stream().anyMatch(auth -> auth.has("nickname") && auth.get("nickname").getAsString().equals("Amy")));
     }
 
