@@ -12,7 +12,7 @@ import com.taltevo.aclink.rest.aclink.DoorStatisticByTimeResponse
 import com.taltevo.aclink.rest.aclink.FaceRecRecordDTO
 import com.taltevo.aclink.rest.aclink.FaceRecStaticCommand
 import com.taltevo.aclink.rest.aclink.FaceRecStaticRestResponse
-import com.taltevo.android.vendor.module.aclink.admin.send
+import com.taltevo.android.vendor.module.aclink.main.common.postForResult
 import com.taltevo.rest.RestResponseBase
 
 /**
@@ -23,10 +23,10 @@ import com.taltevo.rest.RestResponseBase
 object DataRepository {
 
     fun getFaceRecStatistics(context: Context, cmd: FaceRecStaticCommand): LiveData<RestResponseBase> =
-        answer(FaceRecStaticRequest(context, cmd).send())
+        answer(FaceRecStaticRequest(context, cmd).postForResult())
 
     fun appDoorOpenStatic(context: Context, cmd: AppDoorOpenStaticCommand): LiveData<RestResponseBase> =
-        answer(AppDoorOpenStaticRequest(context, cmd).send())
+        answer(AppDoorOpenStaticRequest(context, cmd).postForResult())
 
     fun getEnterTotal(responseBase: RestResponseBase): LiveData<Long> =
         MutableLiveData((responseBase as? FaceRecStaticRestResponse)?.response?.enterTotal ?: 0L)

@@ -2,8 +2,6 @@ package com.taltevo.android.vendor.module.aclink.main.key
 
 import android.content.Context
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.map
-import com.bumptech.glide.load.HttpException
 import com.taltevo.aclink.rest.aclink.CreateDoorVisitorCommand
 import com.taltevo.aclink.rest.aclink.CreateDoorVisitorRequest
 import com.taltevo.aclink.rest.aclink.CreateDoorVistorRestResponse
@@ -15,9 +13,7 @@ import com.taltevo.aclink.rest.aclink.ListUserAuthRequest
 import com.taltevo.aclink.rest.aclink.ListUserAuthRestResponse
 import com.taltevo.aclink.rest.aclink.SetTopKeyListCommand
 import com.taltevo.aclink.rest.aclink.SetTopKeyListRequest
-import com.taltevo.android.volley.vendor.RestException
-import com.taltevo.android.volley.vendor.RestRequestBase
-import com.taltevo.android.volley.vendor.liveData
+import com.taltevo.android.vendor.module.aclink.main.common.postForResult
 import com.taltevo.rest.RestResponseBase
 
 /**
@@ -31,25 +27,18 @@ object KeyDataRepository {
         ListUserAuthRequest(context, ListUserAuthCommand().also {
             it.pageAnchor = pageAnchor
             it.keyword = keyword
-        }).result()
+        }).postForResult()
 
     fun getUserKeyInfo(context: Context, authId: Long): LiveData<Result<GetUserKeyInfoRestResponse>> =
-        GetUserKeyInfoRequest(context, GetUserKeyInfoCommand().also { it.authId = authId }).result()
+        GetUserKeyInfoRequest(context, GetUserKeyInfoCommand().also { it.authId = authId }).postForResult()
 
     fun setTopKeyList(context: Context, authIds: List<Long>): LiveData<Result<RestResponseBase>> =
-        SetTopKeyListRequest(context, SetTopKeyListCommand().also { it.authIds = authIds }).result()
+        SetTopKeyListRequest(context, SetTopKeyListCommand().also { it.authIds = authIds }).postForResult()
 
     fun createDoorVisitor(context: Context, doorId: Long, name: String, phone: String): LiveData<Result<CreateDoorVistorRestResponse>> =
         CreateDoorVisitorRequest(context, CreateDoorVisitorCommand().also {
             it.doorId = doorId
             it.name = name
             it.phone = phone
-        }).result()
+        }).postForResult()
 }
-
-/** Sends the request; a failure becomes an HttpException with the error code as its status code. */
-internal fun <T : RestResponseBase> RestRequestBase.result(): LiveData<Result<T>> =
-    liveData<T>().map { result ->
-        val e = result.exceptionOrNull() ?: return@map result
-        Result.failure(HttpException(e.message, (e as? RestException)?.errorCode ?: -1))
-    }

@@ -10,21 +10,21 @@ import com.taltevo.aclink.rest.aclink.ListCurrentVideoRestResponse
 import com.taltevo.aclink.rest.aclink.monitor.ListCameraLabelRestResponse
 import com.taltevo.aclink.rest.aclink.monitor.SwitchExceptionWarningCommand
 import com.taltevo.android.modual.workbench.WorkbenchHelper
-import com.taltevo.android.vendor.module.aclink.admin.send
+import com.taltevo.android.vendor.module.aclink.main.common.postForResult
 import com.taltevo.rest.StringRestResponse
 
 /** Monitor cameras: their labels, the live list, the exception warning switch and the privilege. */
 object MonitorDataRepository {
 
     fun listLabels(context: Context, cmd: ListCameraLabelCommand): LiveData<Result<ListCameraLabelRestResponse>> =
-        ListCameraLabelRequest(context, cmd).send()
+        ListCameraLabelRequest(context, cmd).postForResult()
 
     /** Sets the exception warning on (1) or off (0); the response is the status now in force. */
     fun switchExceptionWarning(context: Context, status: Byte?): LiveData<Result<StringRestResponse>> =
         SwitchExceptionWarningRequest(context, SwitchExceptionWarningCommand().apply {
             this.organizationId = WorkbenchHelper.getOrgId()
             this.status = status
-        }).send()
+        }).postForResult()
 
     fun listCurrentVideo(context: Context, keyWord: String?, cameraId: Long?, status: Byte?, labelId: Long?): LiveData<Result<ListCurrentVideoRestResponse>> =
         ListCurrentVideoRequest(context, ListCurrentVideoCommand().apply {
@@ -32,12 +32,12 @@ object MonitorDataRepository {
             this.cameraId = cameraId
             this.status = status
             this.labelId = labelId
-        }).send()
+        }).postForResult()
 
     fun checkMonitorPrivilege(context: Context, appId: Long?, privilegeType: String?): LiveData<Result<CheckMonitorPrivilegeRestResponse>> =
         CheckMonitorPrivilegeRequest(context, CheckAclinkPrivilegeCommand().apply {
             this.appId = appId
             this.privilegeType = privilegeType
             this.organizationId = WorkbenchHelper.getOrgId()
-        }).send()
+        }).postForResult()
 }

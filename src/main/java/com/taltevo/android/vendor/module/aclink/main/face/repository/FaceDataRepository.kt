@@ -13,9 +13,7 @@ import com.taltevo.aclink.rest.aclink.SetFacialRecognitionPhotoCommand
 import com.taltevo.aclink.rest.aclink.SetFacialRecognitionPhotoRestResponse
 import com.taltevo.aclink.rest.aclink.SyncFailedFacialAuthCommand
 import com.taltevo.android.modual.address.standard.CommunityHelper
-import com.taltevo.android.volley.vendor.RestCallback
-import com.taltevo.android.volley.vendor.RestRequestBase
-import com.taltevo.android.volley.vendor.impl.RestRequestManager
+import com.taltevo.android.vendor.module.aclink.main.common.postForResult
 import com.taltevo.rest.RestResponseBase
 import com.taltevo.rest.StringRestResponse
 
@@ -33,50 +31,30 @@ object FaceDataRepository {
             cmd.ownerType = it.type
             cmd.ownerId = it.id
         }
-        return post(ListFacialRecognitionPhotoByUserRequest(context, cmd))
+        return ListFacialRecognitionPhotoByUserRequest(context, cmd).postForResult()
     }
 
     fun getPrivatePolicy(context: Context): MutableLiveData<Result<StringRestResponse>> =
-        post(GetPrivatePolicyRequest(context))
+        GetPrivatePolicyRequest(context).postForResult()
 
     /** Uploads a JPEG; the response carries the uri and url to set the photo with. */
     fun uploadFacePhoto(context: Context, jpeg: ByteArray): MutableLiveData<Result<UploadFacePhotoRestResponse>> =
-        post(UploadFacePhotoRequest(context, UploadFacePhotoCommand("face.jpg", Base64.encodeToString(jpeg, Base64.NO_WRAP))))
+        UploadFacePhotoRequest(context, UploadFacePhotoCommand("face.jpg", Base64.encodeToString(jpeg, Base64.NO_WRAP))).postForResult()
 
     fun setFacialRecognitionPhoto(context: Context, cmd: SetFacialRecognitionPhotoCommand): MutableLiveData<Result<SetFacialRecognitionPhotoRestResponse>> =
-        post(SetFacialRecognitionPhotoRequest(context, cmd))
+        SetFacialRecognitionPhotoRequest(context, cmd).postForResult()
 
     fun deletePhotoById(context: Context, cmd: DeletePhotoByIdCommand): MutableLiveData<Result<ByteRestResponse>> =
-        post(DeletePhotoByIdRequest(context, cmd))
+        DeletePhotoByIdRequest(context, cmd).postForResult()
 
     fun listFacialRecognitionKeyByUser(context: Context, cmd: ListFacialRecognitionKeyByUserCommand): MutableLiveData<Result<ListFacialRecognitionKeyByUserRestResponse>> =
-        post(ListFacialRecognitionKeyByUserRequest(context, cmd))
+        ListFacialRecognitionKeyByUserRequest(context, cmd).postForResult()
 
     /** Asks the server to sync the photo again to every door it failed on. */
     fun syncFailedFacialAuth(context: Context, cmd: SyncFailedFacialAuthCommand): MutableLiveData<Result<RestResponseBase?>> =
-        post(SyncFailedFacialAuthRequest(context, cmd))
+        SyncFailedFacialAuthRequest(context, cmd).postForResult()
 
     /** The photo's sync result as a PhotoSyncOperateCode. */
     fun getSyncFailedFacialAuthStatus(context: Context, cmd: SyncFailedFacialAuthCommand): MutableLiveData<Result<ByteRestResponse>> =
-        post(GetSyncFailedFacialAuthStatusRequest(context, cmd))
-
-    @Suppress("UNCHECKED_CAST")
-    private fun <T> post(request: RestRequestBase): MutableLiveData<Result<T>> {
-        val data = MutableLiveData<Result<T>>()
-        request.restCallback = object : RestCallback {
-            override fun onRestStateChanged(request: RestRequestBase, state: RestRequestBase.RestState) {}
-
-            override fun onRestComplete(request: RestRequestBase, response: RestResponseBase): Boolean {
-                data.value = Result.success(response as T)
-                return true
-            }
-
-            override fun onRestError(request: RestRequestBase, errCode: Int, errDesc: String?): Boolean {
-                data.value = Result.failure(HttpException(errDesc ?: "", errCode))
-                return true
-            }
-        }
-        RestRequestManager.addRequest(request.call(), this)
-        return data
-    }
+        GetSyncFailedFacialAuthStatusRequest(context, cmd).postForResult()
 }

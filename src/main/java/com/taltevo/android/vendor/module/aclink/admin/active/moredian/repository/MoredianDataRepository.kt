@@ -10,7 +10,7 @@ import com.taltevo.aclink.rest.aclink.GetDoorAccessByIdRestResponse
 import com.taltevo.aclink.rest.aclink.QueryDoorAccessAdminCommand
 import com.taltevo.aclink.rest.aclink.ThirdPartActivingCommand
 import com.taltevo.aclink.rest.aclink.ThirdPartCustomConfigCommand
-import com.taltevo.android.vendor.module.aclink.admin.send
+import com.taltevo.android.vendor.module.aclink.main.common.postForResult
 import com.taltevo.android.vendor.module.aclink.vo.Resource
 import com.taltevo.rest.RestResponseBase
 import com.taltevo.rest.StringRestResponse
@@ -24,25 +24,25 @@ import com.taltevo.rest.module.ListUserRelatedProjectByModuleCommand
 object MoredianDataRepository {
 
     fun getMoredianActiveIntroUrl(context: Context): LiveData<Result<StringRestResponse>> =
-        GetMoredianActiveIntroUrlRequest(context).send()
+        GetMoredianActiveIntroUrlRequest(context).postForResult()
 
     fun deleteDoorAccess(context: Context, id: Long): LiveData<Result<RestResponseBase>> =
-        DeleteDoorAccessRequest(context, AclinkDeleteByIdCommand().apply { this.id = id }).send()
+        DeleteDoorAccessRequest(context, AclinkDeleteByIdCommand().apply { this.id = id }).postForResult()
 
     fun getDoorAccessById(context: Context, cmd: GetDoorAccessByIdCommand): LiveData<Result<GetDoorAccessByIdRestResponse>> =
-        GetDoorAccessByIdRequest(context, cmd).send()
+        GetDoorAccessByIdRequest(context, cmd).postForResult()
 
     fun searchDoorAccess(context: Context, cmd: QueryDoorAccessAdminCommand): LiveData<Result<GetDoorAccessByHardwareIdRestResponse>> =
-        SearchDoorAccessRequest(context, cmd).send()
+        SearchDoorAccessRequest(context, cmd).postForResult()
 
     fun thirdPartActiving(context: Context, cmd: ThirdPartActivingCommand): MutableLiveData<Resource<RestResponseBase>> =
-        toResource(ThirdPartActivingRequest(context, cmd).send())
+        toResource(ThirdPartActivingRequest(context, cmd).postForResult())
 
     fun getDynamicPwd(context: Context, cmd: ThirdPartCustomConfigCommand): MutableLiveData<Resource<RestResponseBase>> =
-        toResource(ThirdPartCustomConfigRequest(context, cmd).send())
+        toResource(ThirdPartCustomConfigRequest(context, cmd).postForResult())
 
     fun selectProject(context: Context, cmd: ListUserRelatedProjectByModuleCommand): MutableLiveData<Result<ListUserRelatedProjectByMenuIdRestResponse>> =
-        ListUserRelatedProjectByModuleRequest(context, cmd).send()
+        ListUserRelatedProjectByModuleRequest(context, cmd).postForResult()
 
     /** Loading until the answer comes, then success with the response or error with its text. */
     private fun toResource(source: LiveData<Result<RestResponseBase>>): MutableLiveData<Resource<RestResponseBase>> {

@@ -7,7 +7,7 @@ import com.taltevo.aclink.rest.aclink.GetDoorAccessByHardwareIdRestResponse
 import com.taltevo.aclink.rest.aclink.weigen.BaseWeigenCommand
 import com.taltevo.aclink.rest.aclink.weigen.ConfigWeigenRestResponse
 import com.taltevo.aclink.rest.aclink.weigen.GetWeigenStaticUrlRestResponse
-import com.taltevo.android.vendor.module.aclink.admin.send
+import com.taltevo.android.vendor.module.aclink.main.common.postForResult
 import com.taltevo.rest.StringRestResponse
 
 /**
@@ -17,17 +17,17 @@ import com.taltevo.rest.StringRestResponse
 object Aclink500DataRepository {
 
     fun activeWeigen(context: Context, cmd: DoorAccessActivingV2Command): LiveData<Result<StringRestResponse>> =
-        ActiveWeigenRequest(context, cmd).send()
+        ActiveWeigenRequest(context, cmd).postForResult()
 
     fun checkWeigen(context: Context, cmd: BaseWeigenCommand): LiveData<Result<GetDoorAccessByHardwareIdRestResponse>> =
-        CheckWeigenRequest(context, cmd).send()
+        CheckWeigenRequest(context, cmd).postForResult()
 
     fun staticUrlWeigen(context: Context): LiveData<Result<GetWeigenStaticUrlRestResponse>> =
-        GetWeigenStaticUrlRequest(context).send()
+        GetWeigenStaticUrlRequest(context).postForResult()
 
     fun configWeigen(context: Context, cmd: BaseWeigenCommand): LiveData<Result<ConfigWeigenRestResponse>> =
-        ConfigWeigenRequest(context, cmd).send()
+        ConfigWeigenRequest(context, cmd).postForResult()
 
     fun resetWeigen(context: Context): LiveData<Result<StringRestResponse>> =
-        ResetWeigenRequest(context).send()
+        ResetWeigenRequest(context).postForResult()
 }
