@@ -190,11 +190,12 @@ public class AclinkOpenStubs implements StubHandler {
 
     /** A password key's info: code opening supported, and its code's status; other keys as KeyStubs tells. */
     private Object getUserKeyInfo(Call call) {
-        long authId = call.requireLong("authId");
-        if (mine(call, "passwords").stream().noneMatch(row -> row.get("id").getAsLong() == authId)) {
+        JsonObject row;
+        try {
+            row = myPassword(call);
+        } catch (StubError notAPassword) {
             return KeyStubs.getUserKeyInfo(call);
         }
-        JsonObject row = myPassword(call);
         JsonObject codeInfo = new JsonObject();
         codeInfo.add("status", row.get("status"));
         codeInfo.add("codeStatus", row.get("codeStatus"));

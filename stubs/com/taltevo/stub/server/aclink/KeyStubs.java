@@ -28,7 +28,6 @@ public class KeyStubs implements StubHandler {
     @Override
     public void register(StubServer server) {
         server.handle("/aclink/listUserAuth", this::listUserAuth);
-        server.handle("/aclink/getUserKeyInfo", KeyStubs::getUserKeyInfo);
         server.handle("/aclink/setTopKeyList", this::setTopKeyList);
         server.handle("/aclink/listAesUserKeyByUser", this::listAesUserKeyByUser);
         server.handle("/aclink/createAclinkLog", this::createAclinkLog);
@@ -109,7 +108,10 @@ public class KeyStubs implements StubHandler {
         throw new StubError(StubServer.NOT_FOUND, "No such key: " + authId);
     }
 
-    /** What one key allows: the door's open modes, the count left, auth info rows, QR info. */
+    /**
+     * What one key allows: the door's open modes, the count left, auth info rows, QR info.
+     * AclinkOpenStubs serves the path and answers for password keys itself.
+     */
     static Object getUserKeyInfo(Call call) {
         JsonObject[] key = key(call, call.requireLong("authId"));
         JsonObject info = new JsonObject();
