@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.function.BooleanSupplier;
 
-/** Base of the aclink key and Bluetooth tests: a fresh server stand-in, user 10001 signed in. */
+/** Base of the aclink tests: a fresh server stand-in, user 10001 signed in. */
 public abstract class AclinkServerTest {
     protected StubServer server;
     protected Context context;
