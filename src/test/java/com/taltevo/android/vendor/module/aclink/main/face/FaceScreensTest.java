@@ -226,9 +226,15 @@ public class FaceScreensTest {
         activity.findViewById(R.id.btn_sync).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         assertTrue(await(() -> server.store().list("faceKeys").stream().allMatch(k -> k.get("syncStatus").getAsInt() == 0)));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
-        assertTrue(await(() -> activity.findViewById(R.id.button_container).getVisibility() == View.GONE
-                && context.getString(R.string.aclink_empty_key_placeholder).equals(stateMessage(activity))));
+        // The status is asked 10 s after the sync's answer reaches the screen, so the clock moves on
+        // until the answer to that has come too.
+        BooleanSupplier synced = () -> activity.findViewById(R.id.button_container).getVisibility() == View.GONE
+                && context.getString(R.string.aclink_empty_key_placeholder).equals(stateMessage(activity));
+        for (int i = 0; i < 500 && !synced.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(10);
+        }
+        assertTrue(synced.getAsBoolean());
     }
 
     @Test
