@@ -37,6 +37,11 @@ public class Call {
         return server.store();
     }
 
+    /** Where the server is reached, for urls it answers. */
+    public String baseUrl() {
+        return server.getBaseUrl();
+    }
+
     /** The param, null when absent or empty. */
     public String param(String name) {
         String value = params.get(name);

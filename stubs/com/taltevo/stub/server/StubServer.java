@@ -25,7 +25,8 @@ import java.util.concurrent.ConcurrentHashMap;
 /**
  * In-memory HTTP stand-in for the app's server. Every API path answers a POST of form fields (or
  * a GET with a query) with the RestResponseBase envelope
- * {"version":"1.0","errorCode":200,"errorDescription":"OK","response":...}.
+ * {"version":"1.0","errorCode":200,"errorDescription":"OK","response":...}; a path that answers
+ * with bytes (a file) sends them as they are.
  * <p>
  * On start it reads every *.json file of the data folder (system property {@code stub.data},
  * default {@code stubs/data}): {"handlers": ["<class implementing StubHandler>", ...],
@@ -140,6 +141,10 @@ public class StubServer {
                     throw new StubError(INVALID_SIGNATURE, "Invalid signature");
                 }
                 Object response = api.handle(new Call(this, exchange.getRequestURI().getPath(), params));
+                if (response instanceof byte[]) { // a file, served as it is
+                    send(exchange, 200, "application/octet-stream", (byte[]) response);
+                    return;
+                }
                 envelope.addProperty("errorCode", OK);
                 envelope.addProperty("errorDescription", "OK");
                 if (response != null) {
@@ -171,8 +176,11 @@ public class StubServer {
     }
 
     private static void send(HttpExchange exchange, int status, String body) throws IOException {
-        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=UTF-8");
+        send(exchange, status, "application/json; charset=UTF-8", body.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange exchange, int status, String type, byte[] bytes) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

@@ -34,6 +34,7 @@ public class FaceStubs implements StubHandler {
         server.handle("/aclink/listFacialRecognitionPhotoByUser", this::listPhotos);
         server.handle("/aclink/getPrivatePolicy", call -> setting(call, "privatePolicy"));
         server.handle("/aclink/uploadFacePhoto", this::upload);
+        server.handle("/aclink/facePhotoFile", this::file);
         server.handle("/aclink/setFacialRecognitionPhoto", this::setPhoto);
         server.handle("/aclink/deletePhotoById", this::deletePhoto);
         server.handle("/aclink/listFacialRecognitionKeyByUser",
@@ -42,7 +43,7 @@ public class FaceStubs implements StubHandler {
         server.handle("/aclink/getSyncFailedFacialAuthStatus", call -> failedKeys(call, photo(call).get("id").getAsLong()) ? 1 : 0);
     }
 
-    /** The asked community's status and photos (the first community when none matches), and every community's. */
+    /** The asked community's status and photos (none when it is not one of them), and every community's. */
     private Object listPhotos(Call call) {
         JsonArray all = new JsonArray();
         JsonObject current = null;
@@ -58,7 +59,7 @@ public class FaceStubs implements StubHandler {
             dto.addProperty("systemSyncResult", photos.size() > 0
                     && failedKeys(call, photos.get(0).getAsJsonObject().get("id").getAsLong()) ? 1 : 0);
             all.add(dto);
-            if (current == null || community.get("ownerId").getAsString().equals(call.param("ownerId"))) {
+            if (community.get("ownerId").getAsString().equals(call.param("ownerId"))) {
                 current = dto.deepCopy();
             }
         }
@@ -68,7 +69,7 @@ public class FaceStubs implements StubHandler {
         return response;
     }
 
-    /** Keeps the file; answers where it is kept. */
+    /** Keeps the file; answers where it is served. */
     private Object upload(Call call) {
         byte[] bytes;
         try {
@@ -79,11 +80,21 @@ public class FaceStubs implements StubHandler {
         JsonObject row = new JsonObject();
         row.addProperty("fileName", call.param("fileName"));
         row.addProperty("size", bytes.length);
+        row.addProperty("content", call.require("content"));
         long id = call.store().insert("faceUploads", row).get("id").getAsLong();
         JsonObject response = new JsonObject();
         response.addProperty("uri", "cs://face/" + id + ".jpg");
-        response.addProperty("url", "https://content.taltevo.invalid/face/" + id + ".jpg");
+        response.addProperty("url", call.baseUrl() + "/aclink/facePhotoFile?id=" + id);
         return response;
+    }
+
+    /** The bytes of an uploaded file, at the url upload answered. */
+    private Object file(Call call) {
+        JsonObject row = call.store().get("faceUploads", call.requireLong("id"));
+        if (row == null) {
+            throw new StubError(StubServer.NOT_FOUND, "No such file");
+        }
+        return Base64.getDecoder().decode(row.get("content").getAsString());
     }
 
     /** Adds the photo as the community's newest (audited first where the community asks for it); older ones past two go. */

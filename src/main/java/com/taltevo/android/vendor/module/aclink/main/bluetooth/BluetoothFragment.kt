@@ -180,7 +180,7 @@ class BluetoothFragment : BaseFragment(), UiProgress.Callback {
             if (!it.isNullOrEmpty()) {
                 mAdapter.setNewData(it)
                 mUiProgress.loadingSuccess()
-            } else {
+            } else if (mViewModel.result.value?.isSuccess == true) {
                 mUiProgress.loadingSuccessButEmpty(-1, getString(R.string.aclink_bluetooth_nearby_empty_tips), getString(R.string.aclink_bluetooth_rescan))
             }
 

@@ -88,6 +88,7 @@ class AclinkSettingActivity : BaseFragmentActivity() {
         tv_temp_auth_records.setOnClickListener(mildClickListener)
         tv_statistics.setOnClickListener(mildClickListener)
         layout_top_key.setOnClickListener(mildClickListener)
+        layout_setting_face.setOnClickListener(mildClickListener)
 
         // Runs both on user taps and on programmatic isChecked changes, such as the restore below
         // and the toggle from layout_shake_switch.
@@ -187,8 +188,6 @@ class AclinkSettingActivity : BaseFragmentActivity() {
                 R.id.layout_shake_switch -> {
                     switch_accesscontrol_shake.isChecked = !switch_accesscontrol_shake.isChecked
                 }
-                // layout_setting_face is not registered with this listener in initView, so this
-                // branch only runs if the listener is attached somewhere else.
                 R.id.layout_setting_face -> { // 面部管理
                     FaceActivity.actionActivity(this@AclinkSettingActivity, getString(R.string.aclink_settings_face_label))
                 }

@@ -249,8 +249,8 @@ class TempAuthRecordActivity : BaseFragmentActivity(), UiProgress.Callback {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == REQUEST_CODE) {
             if (resultCode == RESULT_OK) {
-                // Refreshes with the current command only when the detail screen reports
-                // RESULT_OK.
+                // Refreshes from the first page only when the detail screen reports RESULT_OK.
+                cmd.pageAnchor = null
                 getMViewModel().setCommand(cmd)
             }
         }

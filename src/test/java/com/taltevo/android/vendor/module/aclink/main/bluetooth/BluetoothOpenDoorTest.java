@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothGatt;
@@ -144,11 +145,27 @@ public class BluetoothOpenDoorTest extends AclinkServerTest {
     }
 
     @Test
+    public void aUserWithoutBluetoothKeysIsToldSo() throws Exception {
+        for (long key = 101; key <= 104; key++) server.store().delete("doorAuths", key);   // the user's keys
+        FragmentLaunch activity = start();
+        View root = activity.findViewById(android.R.id.content);
+        await(() -> activity.getString(R.string.aclink_bluetooth_empty_hint).equals(progressMessage(root)));
+    }
+
+    @Test
     public void smartCardKeysMarkTheLocksFoundNearby() throws Exception {
         advertise(new LockStandIn(NORTH, "North gate", "MDEyMzQ1Njc4OWFiY2RlZg==", true),
                 new LockStandIn("A1:C0:00:00:00:03", "Car park", "MDEyMzQ1Njc4OWFiY2RlZg==", true));
         shadowOf(context.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
+        shadowOf(adapter).setEnabled(false);
         MySmartCardKeyActivity activity = Robolectric.buildActivity(MySmartCardKeyActivity.class).setup().get();
+        View root = activity.findViewById(android.R.id.content);
+        await(() -> activity.getString(R.string.aclink_bluetooth_turn_on_tips).equals(progressMessage(root)));
+        activity.findViewById(com.taltevo.android.R.id.ui_progress_button).performClick();   // the system is asked to turn it on
+        Intent ask = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(BluetoothAdapter.ACTION_REQUEST_ENABLE, ask.getAction());
+        shadowOf(adapter).setEnabled(true);
+        shadowOf(activity).receiveResult(ask, Activity.RESULT_OK, null);
         finishScan();
         BaseQuickAdapter<?, ?> rows = (BaseQuickAdapter<?, ?>) ((RecyclerView) activity.findViewById(R.id.recycler_view)).getAdapter();
         await(() -> rows.getData().size() == 4);

@@ -1,5 +1,6 @@
 package com.taltevo.android.vendor.module.aclink.main.face;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -47,6 +48,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.List;
@@ -118,6 +121,10 @@ public class FaceScreensTest {
         community(104);
         FragmentActivity notAuth = launch(FaceFragment.class);
         assertTrue(await(() -> status(notAuth) instanceof FaceStatusNotAuthFragment));
+
+        community(999);   // none of the user's: no photo, not another community's
+        FragmentActivity unknown = launch(FaceFragment.class);
+        assertTrue(await(() -> status(unknown) instanceof FaceStatusNotUploadedFragment));
     }
 
     @Test
@@ -255,6 +262,8 @@ public class FaceScreensTest {
         JsonObject added = photos.get(photos.size() - 1);
         assertEquals(2, added.get("communityId").getAsInt());
         assertEquals(2, added.get("status").getAsInt());
-        assertEquals(5, server.store().list("faceUploads").get(0).get("size").getAsInt());
+        try (InputStream served = new URL(added.get("imgUrl").getAsString()).openStream()) {   // where the face shows from
+            assertArrayEquals(Files.readAllBytes(photo.toPath()), served.readAllBytes());
+        }
     }
 }

@@ -25,6 +25,7 @@ import com.taltevo.android.modual.address.standard.CommunityHelper;
 import com.taltevo.android.modual.address.standard.CommunityModel;
 import com.taltevo.android.vendor.module.aclink.R;
 import com.taltevo.android.vendor.module.aclink.main.common.util.CacheAccessControl;
+import com.taltevo.android.vendor.module.aclink.main.face.FaceActivity;
 import com.taltevo.android.vendor.module.aclink.main.setting.adapter.TempAuthRecordAdapter;
 import com.taltevo.android.vendor.module.aclink.main.shake.ShakeDeviceChooseActivity;
 import com.taltevo.android.vendor.module.aclink.main.shake.util.SharedPreferenceManager;
@@ -128,11 +129,17 @@ public class AclinkSettingScreensTest {
         JsonObject saved = server.store().list("shakeSettings").get(0);
         assertEquals(1, saved.get("shakeOpenDoor").getAsInt());
         assertEquals(SharedPreferenceManager.getShakeConfig().getMacAddress(), saved.get("hardwareId").getAsString());
+
+        assertEquals(context.getString(R.string.aclink_setting), activity.getTitle().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        activity.findViewById(R.id.layout_setting_face).performClick();
+        assertEquals(FaceActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
     public void openDoorRecordsPageAndFilter() throws Exception {
         OpenDoorRecordActivity activity = Robolectric.buildActivity(OpenDoorRecordActivity.class).setup().get();
+        assertEquals(context.getString(R.string.aclink_settings_open_door_record), activity.getTitle().toString());
         assertTrue(await(() -> count(activity) == 20));
         layout(activity);
         assertTrue(await(() -> count(activity) == 25));
@@ -144,11 +151,21 @@ public class AclinkSettingScreensTest {
 
     @Test
     public void tempAuthRecordsFilterAndDetailCancelsOne() throws Exception {
+        for (int i = 0; i < 20; i++) { // older valid ones, for a second page
+            JsonObject auth = server.store().get("doorAuths", 202);
+            auth.remove("id");
+            auth.addProperty("validFromMs", 1700000000000L - i);
+            server.store().insert("doorAuths", auth);
+        }
         Intent intent = new Intent(context, TempAuthRecordActivity.class).putExtra("authType", (byte) 1);
         TempAuthRecordActivity activity = Robolectric.buildActivity(TempAuthRecordActivity.class, intent).setup().get();
-        assertTrue(await(() -> count(activity) == 3));
+        assertTrue(await(() -> count(activity) == 20));
+        layout(activity);
+        assertTrue(await(() -> count(activity) == 23));
         select(activity, 1);
-        assertTrue(await(() -> count(activity) == 2));
+        assertTrue(await(() -> count(activity) == 20));
+        layout(activity);
+        assertTrue(await(() -> count(activity) == 22));
 
         RecyclerView list = activity.findViewById(R.id.recycler_view);
         TempAuthRecordAdapter adapter = (TempAuthRecordAdapter) list.getAdapter();
@@ -161,8 +178,8 @@ public class AclinkSettingScreensTest {
         assertTrue(await(detail::isFinishing));
         assertNull(server.store().get("doorAuths", 201));
 
-        shadowOf(activity).receiveResult(detailIntent, Activity.RESULT_OK, null);
-        assertTrue(await(() -> count(activity) == 1));
+        shadowOf(activity).receiveResult(detailIntent, Activity.RESULT_OK, null);   // the list starts again
+        assertTrue(await(() -> count(activity) == 20));
         assertEquals(Long.valueOf(202), ((DoorAuthDTO) adapter.getItem(0)).getId());
     }
 

@@ -1,5 +1,6 @@
 package com.taltevo.android.vendor.module.aclink.main.key.smartcard
 
+import android.bluetooth.BluetoothAdapter
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -75,8 +76,18 @@ class MySmartCardKeyActivity : BaseFragmentActivity(), UiProgress.Callback {
     }
 
     override fun todoAfterError() {
+        // -2: Bluetooth is off, so the system is asked to turn it on and the status is checked again on return.
+        if (mViewModel.checkBluetoothStatus.value == -2) return startActivityForResult(Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE), 17)
         mUiProgress.loading()
         mViewModel.refresh(true)
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == 17) {
+            mUiProgress.loading()
+            mViewModel.refresh(true)
+        }
     }
 
     override fun todoAfterEmpty() {}
