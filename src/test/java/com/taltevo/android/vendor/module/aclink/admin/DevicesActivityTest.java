@@ -17,6 +17,7 @@ import com.taltevo.android.R;
 import com.taltevo.android.vendor.module.aclink.admin.active.DevicesActivity;
 import com.taltevo.android.vendor.module.aclink.admin.active.moredian.MoredianDeviceActivity;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;
+import com.taltevo.android.volley.vendor.tools.Preferences;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,26 +27,24 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class DevicesActivityTest extends AdminServerTest {
 
-    @Test
-    public void listsTheFaceDevicesAndOpensOne() throws Exception {
+    private DevicesActivity start() {
         Intent intent = new Intent(context, DevicesActivity.class).putExtra("doorType", DoorAccessType.MOREDIAN.getCode());
-        DevicesActivity activity = Robolectric.buildActivity(DevicesActivity.class, intent).setup().get();
-        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) ((RecyclerView) activity.findViewById(R.id.recycler_view)).getAdapter();
+        return Robolectric.buildActivity(DevicesActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void listsTheFaceDevicesOpensOneActivatesAndDeletesIt() throws Exception {
+        DevicesActivity devices = start();
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) ((RecyclerView) devices.findViewById(R.id.recycler_view)).getAdapter();
         waitUntil(() -> adapter.getData().size() == 2);
         assertEquals("Lobby Face Panel", ((DoorAccessDTO) adapter.getItem(0)).getName());
         assertEquals("Garage Face Panel", ((DoorAccessDTO) adapter.getItem(1)).getName());
 
         adapter.getOnItemClickListener().onItemClick(adapter, new View(context), 1);
-        Intent next = shadowOf(activity).getNextStartedActivity();
+        Intent next = shadowOf(devices).getNextStartedActivity();
         assertEquals(MoredianDeviceActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("MD-7782", GsonHelper.fromJson(next.getStringExtra("json"), DoorAccessDTO.class).getHardwareId());
-    }
-
-    @Test
-    public void moredianDeviceIsActivatedThenDeleted() throws Exception {
-        String json = GsonHelper.toJson(GsonHelper.fromJson(server.store().get("adminDoors", 4).toString(), DoorAccessDTO.class));
-        Intent intent = new Intent(context, MoredianDeviceActivity.class).putExtra("json", json);
-        MoredianDeviceActivity activity = Robolectric.buildActivity(MoredianDeviceActivity.class, intent).setup().get();
+        MoredianDeviceActivity activity = Robolectric.buildActivity(MoredianDeviceActivity.class, next).setup().get();
         TextView status = activity.findViewById(R.id.tv_status);
         assertEquals(activity.getString(R.string.aclink_admin_status_inactive), status.getText().toString());
 
@@ -56,5 +55,18 @@ public class DevicesActivityTest extends AdminServerTest {
         activity.findViewById(R.id.btn_delete).performClick();
         waitUntil(activity::isFinishing);
         assertNull(server.store().get("adminDoors", 4));
+        waitUntil(() -> adapter.getData().size() == 1);   // the list is told of the delete
+    }
+
+    @Test
+    public void aFailedLoadShowsItsStateRatherThanAnEmptyList() throws Exception {
+        Preferences.setServerBase(context, server.getBaseUrl() + "/missing");
+        View error = start().findViewById(android.R.id.content);
+        waitUntil(() -> context.getString(R.string.load_data_error_2).equals(progressMessage(error)));
+
+        server.stop();
+        Preferences.setServerBase(context, server.getBaseUrl());
+        View offline = start().findViewById(android.R.id.content);
+        waitUntil(() -> context.getString(R.string.ui_progress_network_no).equals(progressMessage(offline)));
     }
 }

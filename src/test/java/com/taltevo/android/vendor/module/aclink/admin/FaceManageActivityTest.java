@@ -8,9 +8,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.google.gson.JsonObject;
 import com.taltevo.android.R;
-import com.taltevo.android.app.TaltevoApp;
 import com.taltevo.android.modual.address.standard.CommunityHelper;
 import com.taltevo.android.modual.address.standard.CommunityModel;
 import com.taltevo.android.sdk.widget.SubmitMaterialButton;
@@ -32,11 +30,6 @@ public class FaceManageActivityTest extends AdminServerTest {
         community.setId(1001L);
         community.setName("Sunrise Garden");
         CommunityHelper.setCurrent(community, false);
-        for (long user : new long[]{10001, 10002}) {   // the seeded users, in the build's namespace
-            JsonObject namespace = new JsonObject();
-            namespace.addProperty("namespaceId", TaltevoApp.getBaseConfig().getNamespace());
-            server.store().update("users", user, namespace);
-        }
         FaceManageActivity activity = Robolectric.buildActivity(FaceManageActivity.class).setup().get();
         assertEquals("仅用于Sunrise Garden", ((TextView) activity.findViewById(R.id.tv_current_project)).getText().toString());
         waitUntil(() -> activity.findViewById(R.id.tv_face_notice).getVisibility() == View.VISIBLE);

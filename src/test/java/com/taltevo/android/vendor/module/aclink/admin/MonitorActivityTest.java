@@ -46,6 +46,7 @@ public class MonitorActivityTest extends AdminServerTest {
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitUntil(() -> adapter(activity, R.id.search_list).getData().size() == 2);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.search_list).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.recycler_view).getVisibility());
 
         activity.findViewById(R.id.switch_warning).performClick();
         waitUntil(() -> server.store().get("adminSettings", 1).get("exceptionWarning").getAsInt() == 1);

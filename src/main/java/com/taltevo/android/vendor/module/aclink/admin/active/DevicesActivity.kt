@@ -30,6 +30,7 @@ import com.taltevo.android.vendor.module.aclink.admin.active.weigen.WeigenDevice
 import com.taltevo.android.vendor.module.aclink.main.key.event.UpdateEvent
 import com.taltevo.android.volley.vendor.tools.GsonHelper
 import com.gyf.immersionbar.ImmersionBar
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import timber.log.Timber
@@ -63,6 +64,9 @@ class DevicesActivity : BaseFragmentActivity(), UiProgress.Callback {
             .autoStatusBarDarkModeEnable(true)
             .init()
 
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
         setupUiProgress()
         setupRecyclerView()
         setupListAdapter()
@@ -79,7 +83,8 @@ class DevicesActivity : BaseFragmentActivity(), UiProgress.Callback {
 
         mViewModel.getDevices().observe(this, Observer { rows ->
             if (rows == null || rows.isEmpty()) {
-                mUiProgress.loadingSuccessButEmpty()
+                // A failed load is shown by the result observer, not as an empty list.
+                if (mViewModel.getResult().value?.isSuccess == true) mUiProgress.loadingSuccessButEmpty()
                 return@Observer
             }
 
@@ -191,6 +196,13 @@ class DevicesActivity : BaseFragmentActivity(), UiProgress.Callback {
     override fun todoAfterEmpty() {}
     override fun todoAfterError() {}
     override fun todoAfterNetworkBlocked() {}
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
+        }
+    }
 
     private fun setupSearchView() {
         val searchView: CleanableEditText = findViewById(R.id.txt_search)

@@ -88,11 +88,12 @@ class MonitorActivity : BaseFragmentActivity(), UiProgress.Callback {
         realTimeViewModel.keyword.observe(this) { searching = !it.isNullOrEmpty() }
         realTimeViewModel.videos.observe(this) { videos ->
             searchList.visibility = if (searching) View.VISIBLE else View.GONE
-            videoList.visibility = if (searching) View.GONE else View.VISIBLE
             if (searching) searchAdapter.setNewData(videos) else realTimeAdapter.setNewData(videos)
             if (realTimeViewModel.result.value?.isSuccess == true) {
                 if (videos.isEmpty()) uiProgress.loadingSuccessButEmpty() else uiProgress.loadingSuccess()
             }
+            // After UiProgress, which shows videoList again: only the search list shows while searching.
+            if (searching) videoList.visibility = View.GONE
         }
         realTimeViewModel.result.observe(this) { result -> result.exceptionOrNull()?.let { showError(it) } }
 
