@@ -7,9 +7,11 @@ import com.taltevo.android.sdk.widget.panel.base.BasePanelDialog;
 import com.taltevo.android.sdk.widget.panel.base.BasePanelFullFragment;
 import com.taltevo.android.sdk.widget.panel.base.OnDialogStatusListener;
 import com.taltevo.android.sdk.widget.panel.base.PanelBaseDialogFragment;
+import com.taltevo.android.sdk.widget.panel.base.PanelHalfDialogFragment;
 
 /**
- * Shows the panel fragment of a {@link BasePanelFullFragment.Builder} full-screen.
+ * Shows the panel fragment of a {@link BasePanelFullFragment.Builder} full-screen; when draggable,
+ * in the half panel's bottom sheet, so that it can be dragged down to close.
  */
 public class PanelFullDialog extends BasePanelDialog<BasePanelFullFragment.Builder> {
 
@@ -19,7 +21,7 @@ public class PanelFullDialog extends BasePanelDialog<BasePanelFullFragment.Build
 
     @Override
     protected PanelBaseDialogFragment onCreatePanel(Context context) {
-        PanelBaseDialogFragment panel = new PanelBaseDialogFragment();
+        PanelBaseDialogFragment panel = draggable ? new PanelHalfDialogFragment() : new PanelBaseDialogFragment();
         panel.setDraggable(draggable);
         panel.setDialogCallback(dialogCallback);
         if (panelFragmentBuilder != null) {

@@ -13,6 +13,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.taltevo.android.R;
 import com.taltevo.android.sdk.widget.panel.base.PanelHalfDialogFragment;
 
@@ -46,8 +47,10 @@ public class PanelBaseDemoFragmentTest {
 
     @Test
     public void draggableFullPanelButtonOpensItsPanelAndItsNextPanel() {
+        assertFalse(click(R.id.tv_full_panel).getDialog() instanceof BottomSheetDialog);   // the fixed one
         DialogFragment dialog = click(R.id.tv_full_panel_draggable);
         assertTrue(dialog.getDialog().isShowing());
+        assertTrue(((BottomSheetDialog) dialog.getDialog()).getBehavior().isDraggable());
         Fragment first = panel(dialog);
         assertTrue(first instanceof TestFullPanelFragment0);
         assertEquals(activity.getString(R.string.uikit_test_panel_draggable),

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -32,8 +33,11 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class MyKeyActivityTest extends AclinkServerTest {
 
-    private MyKeyActivity start() {
-        return Robolectric.buildActivity(MyKeyActivity.class).setup().get();
+    /** Starts the app as its users do: the manifest's launcher, from the launch intent. */
+    private MyKeyActivity start() throws Exception {
+        Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
+        return (MyKeyActivity) Robolectric.buildActivity(launcher, launch).setup().get();
     }
 
     @Test
