@@ -71,16 +71,15 @@ public class FaceStubs implements StubHandler {
 
     /** Keeps the file; answers where it is served. */
     private Object upload(Call call) {
-        byte[] bytes;
+        String content = call.require("content");
         try {
-            bytes = Base64.getDecoder().decode(call.require("content"));
+            Base64.getDecoder().decode(content);
         } catch (IllegalArgumentException e) {
             throw new StubError(StubServer.INVALID_PARAMETER, "Invalid parameter: content");
         }
         JsonObject row = new JsonObject();
         row.addProperty("fileName", call.param("fileName"));
-        row.addProperty("size", bytes.length);
-        row.addProperty("content", call.require("content"));
+        row.addProperty("content", content);
         long id = call.store().insert("faceUploads", row).get("id").getAsLong();
         JsonObject response = new JsonObject();
         response.addProperty("uri", "cs://face/" + id + ".jpg");
