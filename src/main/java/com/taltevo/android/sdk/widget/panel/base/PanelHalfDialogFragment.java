@@ -3,13 +3,19 @@ package com.taltevo.android.sdk.widget.panel.base;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.taltevo.android.R;
 
 /**
- * Half panel: the panel fragment in a bottom sheet, opened fully; when draggable it can be dragged
- * down to close.
+ * Half panel: the panel fragment in a bottom sheet, opened fully (a full panel fills the screen);
+ * when draggable it can be dragged down to close.
  */
 public class PanelHalfDialogFragment extends PanelBaseDialogFragment {
 
@@ -20,6 +26,16 @@ public class PanelHalfDialogFragment extends PanelBaseDialogFragment {
         dialog.getBehavior().setSkipCollapsed(true);
         dialog.getBehavior().setState(BottomSheetBehavior.STATE_EXPANDED);
         return dialog;
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // A full panel fills the screen in the sheet too; a half panel keeps its content height.
+        Object panel = getChildFragmentManager().findFragmentById(R.id.layout_panel_fragment);
+        if (panel instanceof BasePanelFragment && ((BasePanelFragment) panel).isFull()) {
+            ((View) view.getParent()).getLayoutParams().height = ViewGroup.LayoutParams.MATCH_PARENT;
+        }
     }
 
     public static class Builder {

@@ -13,6 +13,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.taltevo.android.R;
 import com.taltevo.android.sdk.widget.panel.base.PanelHalfDialogFragment;
@@ -47,11 +48,16 @@ public class PanelBaseDemoFragmentTest {
 
     @Test
     public void draggableFullPanelButtonOpensItsPanelAndItsNextPanel() {
-        assertFalse(click(R.id.tv_full_panel).getDialog() instanceof BottomSheetDialog);   // the fixed one
+        DialogFragment fixed = click(R.id.tv_full_panel);
+        assertFalse(fixed.getDialog() instanceof BottomSheetDialog);
+        int fullHeight = panel(fixed).requireView().getHeight();
         DialogFragment dialog = click(R.id.tv_full_panel_draggable);
         assertTrue(dialog.getDialog().isShowing());
-        assertTrue(((BottomSheetDialog) dialog.getDialog()).getBehavior().isDraggable());
+        BottomSheetBehavior<?> behavior = ((BottomSheetDialog) dialog.getDialog()).getBehavior();
+        assertTrue(behavior.isDraggable());
+        assertEquals(BottomSheetBehavior.STATE_EXPANDED, behavior.getState());
         Fragment first = panel(dialog);
+        assertEquals(fullHeight, first.requireView().getHeight());   // fills the screen like the fixed one
         assertTrue(first instanceof TestFullPanelFragment0);
         assertEquals(activity.getString(R.string.uikit_test_panel_draggable),
                 ((TextView) first.requireView().findViewById(R.id.tv_content)).getText().toString());
@@ -76,6 +82,7 @@ public class PanelBaseDemoFragmentTest {
         assertTrue(dialog instanceof PanelHalfDialogFragment);
         Fragment panel = panel(dialog);
         assertTrue(panel instanceof TestPanelFragment1);
+        assertTrue(panel.requireView().getHeight() < dialog.getDialog().getWindow().getDecorView().getHeight());
 
         panel.requireView().findViewById(R.id.tv_action).performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -78,6 +78,23 @@ class AclinkSettingActivity : BaseFragmentActivity() {
             if (CollectionUtils.isNotEmpty(key.doorAuthLiteDTOs)) {
                 mDataList.addAll(key.doorAuthLiteDTOs!!)
             }
+            // The keys arrive after onStart, when initView has read the saved address: the saved
+            // door's name is looked up here and kept for the switch to show.
+            if (!TextUtils.isEmpty(mMacAddress)  && CollectionUtils.isNotEmpty(mDataList)) {
+                for (item in mDataList) {
+                    if (item == null) {
+                        continue
+                    }
+                    // Hardware ids are matched to the saved address ignoring case.
+                    if (item.hardwareId.isNullOrEmpty() || !item.hardwareId.equals(mMacAddress, true)) {
+                        continue
+                    }
+                    // The MAC address is shown instead when the door has no name.
+                    mDoorName = if (TextUtils.isEmpty(item.doorName)) mMacAddress else item.doorName
+                    tv_device.text = mDoorName
+                    break
+                }
+            }
         })
     }
 
@@ -117,26 +134,8 @@ class AclinkSettingActivity : BaseFragmentActivity() {
 
             // The change listener is attached above, so setting the saved state here runs it: the
             // config is saved again, the shake status is uploaded for the stored address and
-            // tv_device is set to mDoorName, which is still null at this point.
+            // tv_device is set to mDoorName, which is still null until the keys arrive.
             switch_accesscontrol_shake.isChecked = isShake
-
-            // mDataList is filled only when the observer in parseArguments fires; if the models
-            // have not been delivered yet, this lookup finds nothing and tv_device keeps its
-            // layout text.
-            if (!TextUtils.isEmpty(mMacAddress)  && CollectionUtils.isNotEmpty(mDataList)) {
-                for (item in mDataList) {
-                    if (item == null) {
-                        continue
-                    }
-                    // Hardware ids are matched to the saved address ignoring case.
-                    if (item.hardwareId.isNullOrEmpty() || !item.hardwareId.equals(mMacAddress, true)) {
-                        continue
-                    }
-                    // The MAC address is shown instead when the door has no name.
-                    tv_device.text = if (TextUtils.isEmpty(item.doorName)) mMacAddress else item.doorName
-                    break
-                }
-            }
 
         }
 

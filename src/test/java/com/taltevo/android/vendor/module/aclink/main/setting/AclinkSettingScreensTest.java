@@ -134,6 +134,16 @@ public class AclinkSettingScreensTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         activity.findViewById(R.id.layout_setting_face).performClick();
         assertEquals(FaceActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        // Reopened, the label shows the saved door once the keys have come, and again after off and on.
+        String door = shadowOf(chooser).getResultIntent().getStringExtra("door_name");
+        AclinkSettingActivity reopened = Robolectric.buildActivity(AclinkSettingActivity.class).setup().get();
+        TextView device = reopened.findViewById(R.id.tv_device);
+        assertTrue(await(() -> door.equals(device.getText().toString())));
+        reopened.findViewById(R.id.layout_shake_switch).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        reopened.findViewById(R.id.layout_shake_switch).performClick();
+        assertEquals(door, device.getText().toString());
     }
 
     @Test
