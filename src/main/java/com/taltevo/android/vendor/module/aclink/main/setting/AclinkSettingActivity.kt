@@ -252,9 +252,12 @@ class AclinkSettingActivity : BaseFragmentActivity() {
         if (resultCode == Activity.RESULT_OK && requestCode == 1) {
             mDoorName = data?.getStringExtra("door_name")
             // Both values are overwritten even when an extra is missing, so mMacAddress may become
-            // null. The new choice is not saved or uploaded here; that happens on the next switch
-            // change.
+            // null. With shake on, the new choice is saved and uploaded at once.
             mMacAddress = data?.getStringExtra("door_mac")
+            if (switch_accesscontrol_shake.isChecked) {
+                ShakeController.getInstance().setShakeConfig(this, SharedPreferenceManager.saveShakeConfig(true, mMacAddress))
+                uploadShakeStatus(1, mMacAddress)
+            }
             // The label is updated only for a non-empty name and keeps its previous text
             // otherwise.
             if (!Utils.isNullString(mDoorName)) {

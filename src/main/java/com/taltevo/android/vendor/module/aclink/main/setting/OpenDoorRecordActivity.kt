@@ -63,7 +63,9 @@ class OpenDoorRecordActivity : BaseFragmentActivity(), UiProgress.Callback {
         mViewModel.logs.observe(this, Observer {
             if (it.isSuccess) {
                 val list = it.getOrNull()
-                if (list.isNullOrEmpty()) {
+                if (list.isNullOrEmpty() && mViewModel.pageAnchor != null) {
+                    mAdapter.loadMoreEnd()
+                } else if (list.isNullOrEmpty()) {
                     mUiProgress.loadingSuccessButEmpty()
                 } else {
                     // A null anchor marks the first page of the current filter, so the list is

@@ -51,59 +51,61 @@ class SearchOpenDoorActivity : BaseFragmentActivity(), UiProgress.Callback {
         setupRecyclerView()
         setupListAdapter()
         val netHelper = TaltevoApp.getNetHelper()
-        // The observer is registered only when the network is up at creation; otherwise results
-        // from later retries are never delivered to this screen.
-        if (netHelper.isConnected()) {
-            mViewModel.logs.observe(this, {
-                it.onSuccess { list ->
-                    if (list.isNullOrEmpty()) {
-                        mUiProgress.loadingSuccessButEmpty(getString(R.string.aclink_empty_result))
+        // The observer is registered whatever the network, so results of later searches and
+        // retries are shown; without a network the screen starts in its no-network state.
+        mViewModel.logs.observe(this, {
+            it.onSuccess { list ->
+                if (list.isNullOrEmpty() && mViewModel.pageAnchor != null) {
+                    // An empty later page ends paging and keeps the rows shown.
+                    mAdapter.loadMoreEnd()
+                } else if (list.isNullOrEmpty()) {
+                    mUiProgress.loadingSuccessButEmpty(getString(R.string.aclink_empty_result))
+                } else {
+                    // A null pageAnchor means the command was issued as a fresh search, so the
+                    // list is replaced; otherwise the page is appended to the rows already
+                    // shown.
+                    if (mViewModel.pageAnchor == null) {
+                        mAdapter.setNewData(list)
                     } else {
-                        // A null pageAnchor means the command was issued as a fresh search, so the
-                        // list is replaced; otherwise the page is appended to the rows already
-                        // shown.
-                        if (mViewModel.pageAnchor == null) {
-                            mAdapter.setNewData(list)
-                        } else {
-                            mAdapter.addData(list)
-                        }
-                        // isLoadMore tells whether another page may follow; loadMoreEnd stops the
-                        // adapter from asking again.
-                        if (mViewModel.isLoadMore) {
-                            mAdapter.loadMoreComplete();
-                        } else {
-                            mAdapter.loadMoreEnd();
-                        }
-                        mUiProgress.loadingSuccess()
+                        mAdapter.addData(list)
                     }
+                    // isLoadMore tells whether another page may follow; loadMoreEnd stops the
+                    // adapter from asking again.
+                    if (mViewModel.isLoadMore) {
+                        mAdapter.loadMoreComplete();
+                    } else {
+                        mAdapter.loadMoreEnd();
+                    }
+                    mUiProgress.loadingSuccess()
                 }
-                it.onFailure { e ->
-                    Timber.i("%s, %s", e?.message, e?.cause?.message)
-                    // Only HttpException failures update the UI; any other error type is logged
-                    // and leaves the progress view as it was.
-                    if (e is HttpException) {
-                        when (e.statusCode) {
-                            -1 -> {
-                                mUiProgress.networkNo()
-                            }
-                            -3 -> {
-                                mUiProgress.networkblocked()
-                            }
-                            else -> {
-                                // With rows already shown, a failed later page only marks the
-                                // load-more footer as failed instead of replacing the list with an
-                                // error view.
-                                if (mAdapter.getItemCount() == 0) {
-                                    mUiProgress.error(getString(R.string.load_data_error_2))
-                                } else {
-                                    mAdapter.loadMoreFail()
-                                }
+            }
+            it.onFailure { e ->
+                Timber.i("%s, %s", e?.message, e?.cause?.message)
+                // Only HttpException failures update the UI; any other error type is logged
+                // and leaves the progress view as it was.
+                if (e is HttpException) {
+                    when (e.statusCode) {
+                        -1 -> {
+                            mUiProgress.networkNo()
+                        }
+                        -3 -> {
+                            mUiProgress.networkblocked()
+                        }
+                        else -> {
+                            // With rows already shown, a failed later page only marks the
+                            // load-more footer as failed instead of replacing the list with an
+                            // error view.
+                            if (mAdapter.getItemCount() == 0) {
+                                mUiProgress.error(getString(R.string.load_data_error_2))
+                            } else {
+                                mAdapter.loadMoreFail()
                             }
                         }
                     }
                 }
-            })
-        } else {
+            }
+        })
+        if (!netHelper.isConnected()) {
             mUiProgress.networkNo()
         }
     }
@@ -131,9 +133,9 @@ class SearchOpenDoorActivity : BaseFragmentActivity(), UiProgress.Callback {
         customSearchView.setOnEditorActionListener { _, keyCode, event ->
             if (keyCode == EditorInfo.IME_ACTION_SEARCH) {
                 mUiProgress.loading()
-                // The typed text goes into cmd.keyWord, but mKeyword is not updated, so a retry
-                // after a blocked network reuses mKeyword rather than the typed text.
-                cmd.keyWord = customSearchView.inputText
+                // The typed text is kept in mKeyword, so a retry after a blocked network repeats it.
+                mKeyword = customSearchView.inputText
+                cmd.keyWord = mKeyword
                 // Clearing the anchor makes the next result replace the list instead of being
                 // appended.
                 cmd.pageAnchor = null

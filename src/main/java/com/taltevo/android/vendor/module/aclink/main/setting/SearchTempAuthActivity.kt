@@ -68,71 +68,74 @@ class SearchTempAuthActivity : BaseFragmentActivity(),UiProgress.Callback {
 
         var netHelper = TaltevoApp.getNetHelper()
 
-        if (netHelper.isConnected){
-            mViewModel.logs.observe(this, Observer {
-                if (it.isSuccess) {
-                    val logs = it.getOrNull();
-                    if (!logs.isNullOrEmpty()) {
-                        // A null page anchor means this result answers a fresh search, so it
-                        // replaces the list. Otherwise it is a following page and is appended
-                        // after the rows already shown.
-                        if (mViewModel.pageAnchor == null) {
-                            // replace data
-                            mAdapter.setNewData(logs)
-                        } else {
-                            // add data
-                            mAdapter.addData(logs)
-                        }
-                        // The view model reports whether more pages exist. Without more pages the
-                        // footer switches to its end state and stops asking for further pages.
-                        if (mViewModel.isLoadMore()) {
-                            mAdapter.loadMoreComplete()
-                        } else {
-                            mAdapter.loadMoreEnd()
-                        }
-
-                        // This can only be zero if the adapter rejected the rows, because a
-                        // non-empty list was just set or added.
-                        if (mAdapter.itemCount == 0) {
-                            //empty
-                            mUiProgress.loadingSuccessButEmpty(getString(R.string.aclink_empty_result))
-                        } else {
-                            mUiProgress.loadingSuccess()
-                        }
+        // Observed whatever the network, so searches made once it returns are shown.
+        mViewModel.logs.observe(this, Observer {
+            if (it.isSuccess) {
+                val logs = it.getOrNull();
+                if (!logs.isNullOrEmpty()) {
+                    // A null page anchor means this result answers a fresh search, so it
+                    // replaces the list. Otherwise it is a following page and is appended
+                    // after the rows already shown.
+                    if (mViewModel.pageAnchor == null) {
+                        // replace data
+                        mAdapter.setNewData(logs)
                     } else {
-                        // empty
-                        mUiProgress.loadingSuccessButEmpty(getString(R.string.aclink_empty_result))
+                        // add data
+                        mAdapter.addData(logs)
                     }
+                    // The view model reports whether more pages exist. Without more pages the
+                    // footer switches to its end state and stops asking for further pages.
+                    if (mViewModel.isLoadMore()) {
+                        mAdapter.loadMoreComplete()
+                    } else {
+                        mAdapter.loadMoreEnd()
+                    }
+
+                    // This can only be zero if the adapter rejected the rows, because a
+                    // non-empty list was just set or added.
+                    if (mAdapter.itemCount == 0) {
+                        //empty
+                        mUiProgress.loadingSuccessButEmpty(getString(R.string.aclink_empty_result))
+                    } else {
+                        mUiProgress.loadingSuccess()
+                    }
+                } else if (mViewModel.pageAnchor != null) {
+                    // An empty later page ends paging and keeps the rows shown.
+                    mAdapter.loadMoreEnd()
                 } else {
-                    val tr = it.exceptionOrNull()
-                    Timber.i("%s, %s", tr?.message, tr?.cause?.message)
-                    when (tr) {
-                        is HttpException -> {
-                            when (tr.statusCode) {
-                                // network blocked
-                                -3 -> {
-                                    mUiProgress.networkblocked()
-                                }
-                                // no network
-                                -1 -> {
-                                    mUiProgress.networkNo()
-                                }
-                                else -> {
-                                    // On an empty list the whole screen shows the error. Once rows
-                                    // exist, only the load-more footer shows a failure, so the
-                                    // rows already loaded stay visible.
-                                    if (mAdapter.itemCount == 0) {
-                                        mUiProgress.error(getString(R.string.load_data_error_2))
-                                    } else {
-                                        mAdapter.loadMoreFail()
-                                    }
+                    // empty
+                    mUiProgress.loadingSuccessButEmpty(getString(R.string.aclink_empty_result))
+                }
+            } else {
+                val tr = it.exceptionOrNull()
+                Timber.i("%s, %s", tr?.message, tr?.cause?.message)
+                when (tr) {
+                    is HttpException -> {
+                        when (tr.statusCode) {
+                            // network blocked
+                            -3 -> {
+                                mUiProgress.networkblocked()
+                            }
+                            // no network
+                            -1 -> {
+                                mUiProgress.networkNo()
+                            }
+                            else -> {
+                                // On an empty list the whole screen shows the error. Once rows
+                                // exist, only the load-more footer shows a failure, so the
+                                // rows already loaded stay visible.
+                                if (mAdapter.itemCount == 0) {
+                                    mUiProgress.error(getString(R.string.load_data_error_2))
+                                } else {
+                                    mAdapter.loadMoreFail()
                                 }
                             }
                         }
                     }
                 }
-            })
-        } else {
+            }
+        })
+        if (!netHelper.isConnected) {
             mUiProgress.networkNo()
         }
     }

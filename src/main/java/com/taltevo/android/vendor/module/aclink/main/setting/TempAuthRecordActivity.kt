@@ -109,6 +109,9 @@ class TempAuthRecordActivity : BaseFragmentActivity(), UiProgress.Callback {
                     } else {
                         mUiProgress.loadingSuccess()
                     }
+                } else if (getMViewModel().pageAnchor != null) {
+                    // An empty later page ends paging and keeps the rows shown.
+                    mAdapter.loadMoreEnd()
                 } else {
                     // empty
                     mUiProgress.loadingSuccessButEmpty(

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -42,6 +44,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
@@ -144,6 +148,18 @@ public class AclinkSettingScreensTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         reopened.findViewById(R.id.layout_shake_switch).performClick();
         assertEquals(door, device.getText().toString());
+
+        // With shake on, another door picked is saved and uploaded at once.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        reopened.findViewById(R.id.layout_setting_shake).performClick();
+        Intent again = shadowOf(reopened).getNextStartedActivity();
+        ShakeDeviceChooseActivity second = Robolectric.buildActivity(ShakeDeviceChooseActivity.class, again).setup().get();
+        find(second.getWindow().getDecorView(), ListView.class).performItemClick(null, 1, 1);
+        shadowOf(reopened).receiveResult(again, Activity.RESULT_OK, shadowOf(second).getResultIntent());
+        String mac = shadowOf(second).getResultIntent().getStringExtra("door_mac");
+        assertTrue(!mac.equals(shadowOf(chooser).getResultIntent().getStringExtra("door_mac")));
+        assertEquals(mac, SharedPreferenceManager.getShakeConfig().getMacAddress());
+        assertTrue(await(() -> mac.equals(server.store().list("shakeSettings").get(0).get("hardwareId").getAsString())));
     }
 
     @Test
@@ -213,15 +229,57 @@ public class AclinkSettingScreensTest {
 
     @Test
     public void searchScreensFindByKeyword() throws Exception {
+        // Opened offline, they search once the network is back.
+        ConnectivityManager connectivity = context.getSystemService(ConnectivityManager.class);
+        NetworkInfo online = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
         SearchOpenDoorActivity logs = Robolectric.buildActivity(SearchOpenDoorActivity.class).setup().get();
+        SearchTempAuthActivity auths = Robolectric.buildActivity(SearchTempAuthActivity.class).setup().get();
+        String networkNo = context.getString(com.taltevo.android.R.string.ui_progress_network_no);
+        assertEquals(networkNo, stateMessage(logs));
+        shadowOf(connectivity).setActiveNetworkInfo(online);
         search(logs, "car");
         assertTrue(await(() -> count(logs) == 8));
 
-        SearchTempAuthActivity auths = Robolectric.buildActivity(SearchTempAuthActivity.class).setup().get();
         search(auths, "Wang");
         assertTrue(await(() -> count(auths) == 1));
         search(auths, "nobody");
         assertTrue(await(() -> context.getString(R.string.aclink_empty_result).equals(stateMessage(auths))));
+
+        // A retry after no answer searches the typed keyword again.
+        server.stop();
+        search(logs, "car");
+        assertTrue(await(() -> networkNo.equals(stateMessage(logs))));
+        server = StubServer.start(0);
+        Preferences.setServerBase(context, server.getBaseUrl());
+        logs.findViewById(com.taltevo.android.R.id.ui_progress_button).performClick();
+        View list = logs.findViewById(R.id.recycler_view);
+        assertTrue(await(() -> list.getVisibility() == View.VISIBLE && count(logs) == 8));
+    }
+
+    @Test
+    public void emptyLaterPagesEndPagingAndKeepTheRows() throws Exception {
+        List<Long> copies = new ArrayList<>();
+        for (int i = 0; i < 20; i++) { // copies of Wang Fang's, for a second page
+            JsonObject auth = server.store().get("doorAuths", 202);
+            auth.remove("id");
+            copies.add(server.store().insert("doorAuths", auth).get("id").getAsLong());
+        }
+        Intent intent = new Intent(context, TempAuthRecordActivity.class).putExtra("authType", (byte) 1);
+        TempAuthRecordActivity records = Robolectric.buildActivity(TempAuthRecordActivity.class, intent).setup().get();
+        SearchTempAuthActivity search = Robolectric.buildActivity(SearchTempAuthActivity.class).setup().get();
+        search(search, "Wang");
+        assertTrue(await(() -> count(records) == 20 && count(search) == 20));
+        for (int i = 0; i < 3; i++) server.store().delete("doorAuths", copies.get(i));   // the next pages come back empty
+        for (Activity activity : new Activity[]{records, search}) {
+            layout(activity);
+            RecyclerView list = activity.findViewById(R.id.recycler_view);
+            com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter = (com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter();
+            assertTrue(adapter.isLoading());
+            assertTrue(await(() -> !adapter.isLoading()));
+            assertTrue(list.isShown());
+            assertEquals(20, count(activity));
+        }
     }
 
     @Test
