@@ -226,6 +226,7 @@ class BluetoothFragment : BaseFragment(), UiProgress.Callback {
                     showTopTip(result.result)
                     val mp: MediaPlayer = MediaPlayer.create(context, R.raw.zl_opendoor)
                     mp.isLooping = false
+                    mp.setOnCompletionListener { it.release() }
                     mp.start()
                     if (requireView().findViewById<RecyclerView>(R.id.recycler_view) != null) {
                         // The position is whatever the last tap stored. If no door was tapped, no

@@ -290,11 +290,11 @@ class FaceCommunityFragment : BaseFragment(), UiProgress.Callback {
                 }
             })
 
-        // Observed with the fragment as owner, not the view owner, so the subscription lives until
-        // the fragment is destroyed. In debug builds each "refresh" event also starts a 60-second
+        // Observed with the view's lifecycle, as this runs again each time the view is made. In
+        // debug builds each "refresh" event also starts a 60-second
         // countdown in the title, e.g. 60000 ms left shows "60" and then ticks once per second.
         // Timers are never cancelled, so two events in a row leave two timers writing the title.
-        LiveEventBus.get<Any>("refresh").observe(this) {
+        LiveEventBus.get<Any>("refresh").observe(viewLifecycleOwner) {
             if (StaticUtils.isDebuggable()) {
                 object : CountDownTimer(60 * 1000, 1000) {
                     override fun onTick(millisUntilFinished: Long) {
@@ -313,7 +313,7 @@ class FaceCommunityFragment : BaseFragment(), UiProgress.Callback {
         // Unlike the status observer, this replaces into the parent fragment's manager. This
         // fragment must therefore be hosted as a child; requireParentFragment throws otherwise. A
         // fresh timeout instance is built on every event.
-        LiveEventBus.get<Any>("timeout").observe(this) {
+        LiveEventBus.get<Any>("timeout").observe(viewLifecycleOwner) {
             requireParentFragment().requireFragmentManager().beginTransaction().run {
                 replace(R.id.face_container, FaceStatusTimeoutFragment.newInstance())
                 commitAllowingStateLoss()

@@ -128,10 +128,9 @@ class FaceFragment : BaseFragment(), UiProgress.Callback {
                 }.commitAllowingStateLoss()
             }
         })
-        // Observed with the fragment itself, not viewLifecycleOwner, so a "refresh" event is
-        // delivered while the fragment lives even if its view was torn down; the refresh reloads
-        // both the result and the sync status.
-        LiveEventBus.get<Any>("refresh").observe(this, {
+        // Observed with the view's lifecycle, as this runs again each time the view is made; the
+        // refresh reloads both the result and the sync status.
+        LiveEventBus.get<Any>("refresh").observe(viewLifecycleOwner, {
             // Debug builds show a one-minute countdown in the title
             if (StaticUtils.isDebuggable()) {
                 // 60000 ms counted down in 1000 ms ticks, so the title shows 59, 58 … before
@@ -152,7 +151,7 @@ class FaceFragment : BaseFragment(), UiProgress.Callback {
 
         // Always commits a fresh timeout screen rather than the cached timeoutFragment, and does
         // not touch the sync status, so a later status change can replace it again.
-        LiveEventBus.get<Any>("timeout").observe(this, {
+        LiveEventBus.get<Any>("timeout").observe(viewLifecycleOwner, {
             childFragmentManager.beginTransaction().apply {
                 replace(R.id.content, FaceStatusTimeoutFragment.newInstance())
             }.commitAllowingStateLoss()

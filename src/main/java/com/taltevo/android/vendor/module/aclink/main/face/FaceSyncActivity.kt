@@ -103,10 +103,10 @@ class FaceSyncActivity : BaseFragmentActivity(), UiProgress.Callback {
         mViewModel.result.observe(this, Observer { result ->
             if (result.isSuccess) {
                 val response = result.getOrNull()
-                // An empty or missing key list on any page, including a later one, shows the empty
-                // placeholder and does not append anything.
+                // An empty or missing key list shows the empty placeholder on the first page; a
+                // later one appends nothing and keeps the rows shown.
                 if (response == null || response.response == null || response.response.aesUserKeys.isNullOrEmpty()) {
-                    mUiProgress.loadingSuccessButEmpty(getString(R.string.aclink_empty_key_placeholder))
+                    if (mViewModel.isFirstPage) mUiProgress.loadingSuccessButEmpty(getString(R.string.aclink_empty_key_placeholder))
                 } else {
                     val data: MutableList<AesUserKeyDTO> = response.response.aesUserKeys
                     // The first page replaces the adapter data and later pages append to it, so a
@@ -140,7 +140,7 @@ class FaceSyncActivity : BaseFragmentActivity(), UiProgress.Callback {
                         }
                         else -> {
                             /* 加载失败 */
-                            if (mAdapter.itemCount == 0) {
+                            if (mAdapter.itemCount == 0 || mViewModel.isFirstPage) {
                                 mUiProgress.error(getString(R.string.load_data_error_2))
                             } else {
                                 mAdapter.loadMoreFail()

@@ -9,10 +9,10 @@ import com.taltevo.rest.RestResponseBase
         if(result.isSuccess){
             // Handler() with no arguments binds to the calling thread's Looper, so this must run
             // on a thread that has one; LiveData observers run on the main thread. The status
-            // query waits 10 seconds after a successful request, and a failed result schedules
-            // nothing.
+            // query waits 10 seconds after a successful request, and is skipped once the screen is
+            // gone; a failed result schedules nothing.
             Handler().postDelayed(Runnable {
-                listener.activity.getSyncFailedFacialAuthStatus2()
+                if (!listener.activity.isDestroyed) listener.activity.getSyncFailedFacialAuthStatus2()
             },10*1000)
         }
     }

@@ -223,7 +223,7 @@ class KeyViewModel(application: Application) : AndroidViewModel(application) {
     val isAuthByCount = _isAuthByCount
     val authInfo = _authInfo
     val customFields: List<AclinkFormTitlesDTO>?
-        get() = _customFields.value
+        get() = _response.value?.customFields
     val extraActions = _extraActions
     val qrInfo = _qrInfo
     val extraModel = _extraModel

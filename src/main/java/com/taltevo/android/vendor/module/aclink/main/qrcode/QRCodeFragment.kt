@@ -19,7 +19,6 @@ import com.taltevo.android.nirvana.base.UiProgress
 import com.taltevo.android.utils.DensityUtils
 import com.taltevo.android.vendor.module.aclink.R
 import com.taltevo.android.vendor.module.aclink.main.common.AclinkQrDisplayType
-import com.taltevo.android.vendor.module.aclink.main.qrcode.util.observeOnce
 import com.taltevo.android.vendor.module.aclink.main.qrcode.viewmodel.QRCodeViewModel
 import com.taltevo.android.volley.vendor.tools.GsonHelper
 import timber.log.Timber
@@ -44,7 +43,7 @@ class QRCodeFragment : BaseFragment(), UiProgress.Callback {
         super.onCreate(savedInstanceState)
         if (arguments != null) {
             // If the key is absent, the fragment defaults to the index mode with a visible
-            // toolbar, which newInstance never sets.
+            // toolbar; newInstance sets it to false.
             mIndex = arguments?.getBoolean(KEY_INDEX, true) ?: true
             displayName = arguments?.getString("displayName", "") ?: ""
         }
@@ -81,14 +80,16 @@ class QRCodeFragment : BaseFragment(), UiProgress.Callback {
         super.onActivityCreated(savedInstanceState)
 
         mViewModel.pullUp()
-        mViewModel.result.observeOnce(viewLifecycleOwner, Observer {
+        // Handles results until a child list or gallery shows them, so a retry's result is shown.
+        mViewModel.result.observe(viewLifecycleOwner, Observer {
+            if (childFragmentManager.findFragmentById(R.id.content) != null) return@Observer
             Timber.i(it.toString())
             it.onSuccess {
-                // A null response or an empty "{}" result ends the success branch with the
-                // progress view still loading.
+                // A null response or an empty "{}" result shows the empty hint.
                 if (it?.response == null
                     || it.toString().equals("{}")
                 ) {
+                    mUiProgress.loadingSuccessButEmpty(getString(R.string.aclink_qr_empty_hint))
                     return@onSuccess
                 }
                 val keys = mutableListOf<DoorAccessQRKeyDTO>()
@@ -177,9 +178,9 @@ class QRCodeFragment : BaseFragment(), UiProgress.Callback {
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
         Timber.i(hidden.toString())
-        // A new observer is added on every hide or show. When the gallery is in use, showing the
-        // fragment forces full brightness and hiding it restores the brightness saved earlier.
-        mViewModel.isGallery().observe(viewLifecycleOwner, Observer {
+        // When the gallery is in use, showing the fragment forces full brightness and hiding it
+        // restores the brightness saved earlier.
+        mViewModel.isGallery().value?.let {
             if(it) {
                 if (!hidden) {
                     // 如果显示，设置最高亮度
@@ -189,7 +190,7 @@ class QRCodeFragment : BaseFragment(), UiProgress.Callback {
                     setScreenBrightness(screenBrightness.toFloat())
                 }
             }
-        })
+        }
 
 
     }
@@ -234,6 +235,7 @@ class QRCodeFragment : BaseFragment(), UiProgress.Callback {
                 // The view type is stored as JSON and the light type as an Int. onCreate reads
                 // neither of these keys.
                 arguments = bundleOf(
+                    KEY_INDEX to false,
                     INTENT_VIEW_TYPE to GsonHelper.toJson(displayType),
                     INTENT_LIGHT_TYPE to highlight
                 )

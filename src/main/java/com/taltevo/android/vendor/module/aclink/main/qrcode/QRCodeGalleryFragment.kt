@@ -27,6 +27,7 @@ import okhttp3.Response
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import org.json.JSONException
 import org.json.JSONObject
 import timber.log.Timber
 
@@ -155,7 +156,13 @@ class QRCodeGalleryFragment : BaseFragment(), UiProgress.Callback {
                             }
                             Timber.i(result)
                             if (result.isNotEmpty()) {
-                                val json = JSONObject(result)
+                                // A body that is not JSON is logged like a failed request.
+                                val json = try {
+                                    JSONObject(result)
+                                } catch (e: JSONException) {
+                                    Timber.e(e.toString())
+                                    return
+                                }
                                 var t = json.optJSONObject("data")?.optLong("t")
                                 // With no "data" object the server time falls back to the local
                                 // clock, so the difference is zero and the warning is hidden

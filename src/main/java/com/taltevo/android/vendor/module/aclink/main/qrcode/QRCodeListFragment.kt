@@ -177,10 +177,10 @@ class QRCodeListFragment: BaseFragment(), UiProgress.Callback {
     fun onUpdateEvent(event: UpdateEvent?) {
         // A null event is ignored; any other event reloads the list from the first page.
         event?.let {
-            // requireView throws if the event arrives while the fragment has no view, since
-            // registration lasts from onCreate to onDestroy.
-            val refreshLayout = requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout)
-            if (!refreshLayout.isRefreshing) {
+            // Registration lasts from onCreate to onDestroy, so the event may come while the
+            // fragment has no view; the list is then reloaded without the spinner.
+            val refreshLayout = view?.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout)
+            if (refreshLayout != null && !refreshLayout.isRefreshing) {
                 refreshLayout.isRefreshing = true
             }
             mViewModel.pullUp()

@@ -129,8 +129,8 @@ class RemoteFragment : BaseFragment(), UiProgress.Callback {
 
             if (it.isSuccess){
                 val data = it.getOrNull()
-                // An empty or null successful page shows the empty hint even when earlier pages
-                // are already listed.
+                // An empty or null successful page shows the empty hint on the first page; a later
+                // one ends paging and keeps the rows listed.
                 if (!data.isNullOrEmpty()){
                     if (mViewModel.isFirstPage){
                         mAdapter.setNewData(data)
@@ -159,6 +159,8 @@ class RemoteFragment : BaseFragment(), UiProgress.Callback {
                     } else {
                         mUiProgress.loadingSuccess()
                     }
+                } else if (!mViewModel.isFirstPage) {
+                    mAdapter.loadMoreEnd()
                 } else {
                     mUiProgress.loadingSuccessButEmpty(getString(R.string.aclink_remote_empty_hint))
                 }

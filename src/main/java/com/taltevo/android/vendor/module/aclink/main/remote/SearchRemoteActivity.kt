@@ -72,7 +72,10 @@ class SearchRemoteActivity : BaseFragmentActivity(), UiProgress.Callback {
             Timber.i("$result")
             if (result.isSuccess) {
                 result.getOrNull()?.let {
-                    if (it.isNullOrEmpty()) {
+                    if (it.isNullOrEmpty() && !mViewModel.isFirstPage()) {
+                        // An empty later page ends paging and keeps the rows shown.
+                        mAdapter.loadMoreEnd()
+                    } else if (it.isNullOrEmpty()) {
                         mUiProgress.loadingSuccessButEmpty(getString(R.string.aclink_remote_empty_hint))
                     } else {
                         // The first page replaces whatever the adapter showed, so a new keyword

@@ -191,9 +191,17 @@ public class BluetoothOpenDoorTest extends AclinkServerTest {
         assertEquals(seeded, server.store().list("aclinkLogs").size());
 
         shadowOf(connectivity).setActiveNetworkInfo(online);
-        start();
+        key.setId(101L);   // an open made online goes up alone and keeps the cached one
+        new SyncLogHelper(context).syncLog(key);
         await(() -> server.store().list("aclinkLogs").size() == seeded + 1);
-        assertEquals(103, server.store().list("aclinkLogs").get(seeded).get("authId").getAsLong());
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        Thread.sleep(300);
+        assertEquals(1, AclinkLogCache.INSTANCE.query(context).size());
+
+        start();
+        await(() -> server.store().list("aclinkLogs").size() == seeded + 2);
+        assertEquals(103, server.store().list("aclinkLogs").get(seeded + 1).get("authId").getAsLong());
         await(() -> AclinkLogCache.INSTANCE.query(context).isEmpty());
     }
 }

@@ -169,6 +169,8 @@ public class FaceScreensTest {
         TextView second = row(list, 1).findViewById(R.id.tv_address);
         assertEquals("Harbour Park", second.getText().toString());
         assertEquals("上传失败", ((TextView) row(list, 1).findViewById(R.id.tv_upload_status)).getText().toString());
+        assertEquals("正常", ((TextView) row(list, 0).findViewById(R.id.tv_upload_status)).getText().toString());
+        assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.tv_upload_status).getVisibility());
 
         row(list, 0).performClick();
         assertTrue(await(() -> find(activity.getSupportFragmentManager().getFragments(), FaceUploadedPanelFragment.class) != null));
@@ -225,8 +227,16 @@ public class FaceScreensTest {
         assertTrue(await(() -> adapter.getData().size() == 3));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.button_container).getVisibility());
 
+        // A filter whose first page fails shows the error, though rows were listed.
+        Preferences.setServerBase(context, server.getBaseUrl() + "/missing");
         activity.findViewById(R.id.dropdownview).performClick();
         PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().getItem(1));
+        assertTrue(await(() -> context.getString(R.string.load_data_error_2).equals(stateMessage(activity))));
+        Preferences.setServerBase(context, server.getBaseUrl());
+
+        activity.findViewById(R.id.dropdownview).performClick();
+        popup = ShadowPopupMenu.getLatestPopupMenu();
         shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().getItem(2));
         assertTrue(await(() -> adapter.getData().size() == 2));
 

@@ -30,7 +30,9 @@ import com.taltevo.android.base.FragmentLaunch;
 import com.taltevo.android.modual.address.standard.CommunityHelper;
 import com.taltevo.android.modual.address.standard.CommunityModel;
 import com.taltevo.android.vendor.module.aclink.R;
+import com.taltevo.android.vendor.module.aclink.main.common.AclinkQrDisplayType;
 import com.taltevo.android.vendor.module.aclink.main.iccard.ICCardAuthActivity;
+import com.taltevo.android.vendor.module.aclink.main.key.event.UpdateEvent;
 import com.taltevo.android.vendor.module.aclink.main.iccard.ICCardFragment;
 import com.taltevo.android.vendor.module.aclink.main.password.PasswordDetailActivity;
 import com.taltevo.android.vendor.module.aclink.main.password.PasswordFragment;
@@ -43,6 +45,7 @@ import com.taltevo.android.volley.vendor.tools.Preferences;
 import com.taltevo.stub.server.StubServer;
 import com.tencent.mmkv.MMKV;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -51,6 +54,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
@@ -135,6 +139,16 @@ public class OpenDoorScreensTest {
         Intent detail = shadowOf(activity).getNextStartedActivity();
         assertEquals(QRCodeListDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("QR-17001-4", GsonHelper.fromJson(detail.getStringExtra(QRCodeListDetailActivity.EXTRA_KEY), DoorAccessQRKeyDTO.class).getQrCodeKey());
+
+        // An update while the list has no view reloads it all the same.
+        Fragment listed = child(activity);
+        listed.getParentFragmentManager().beginTransaction().detach(listed).commitNow();
+        JsonObject key = server.store().get("qrKeys", 15);
+        key.remove("id");
+        server.store().insert("qrKeys", key);
+        EventBus.getDefault().post(new UpdateEvent());
+        listed.getParentFragmentManager().beginTransaction().attach(listed).commitNow();
+        assertTrue(await(() -> count(activity, R.id.recycler_view) == 6));
     }
 
     @Test
@@ -157,6 +171,17 @@ public class OpenDoorScreensTest {
         Preferences.setServerBase(context, server.getBaseUrl() + "/missing");
         FragmentActivity activity = launch(QRCodeFragment.class);
         assertTrue(await(() -> context.getString(R.string.load_data_error_2).equals(stateMessage(activity))));
+
+        // Without an answer the retry shows the keys; newInstance's fragment is no index page.
+        server.stop();
+        FragmentActivity offline = Robolectric.buildActivity(FragmentLaunch.class, FragmentLaunch.newIntent(context,
+                QRCodeFragment.class.getName(), QRCodeFragment.newInstance(AclinkQrDisplayType.GALLERY, 0).getArguments())).setup().get();
+        assertTrue(await(() -> context.getString(com.taltevo.android.R.string.ui_progress_network_no).equals(stateMessage(offline))));
+        assertEquals(View.GONE, offline.findViewById(R.id.toolbar).getVisibility());
+        server = StubServer.start(0);
+        Preferences.setServerBase(context, server.getBaseUrl());
+        offline.findViewById(com.taltevo.android.R.id.ui_progress_button).performClick();
+        assertTrue(await(() -> child(offline) instanceof QRCodeGalleryFragment));
     }
 
     @Test
@@ -184,6 +209,33 @@ public class OpenDoorScreensTest {
         assertTrue(await(() -> count(activity, R.id.recycler_view) == 1));
         RecyclerView list = activity.findViewById(R.id.recycler_view);
         assertEquals("Garage", ((AesUserKeyDTO) ((BaseQuickAdapter<?, ?>) list.getAdapter()).getItem(0)).getDoorName());
+    }
+
+    @Test
+    public void emptyLaterRemotePagesEndPagingAndKeepTheRows() throws Exception {
+        List<Long> copies = new ArrayList<>();
+        for (int i = 0; i < 20; i++) { // copies of the gym's, for a second page
+            JsonObject key = server.store().get("remoteKeys", 3);
+            key.remove("id");
+            copies.add(server.store().insert("remoteKeys", key).get("id").getAsLong());
+        }
+        FragmentActivity remote = launch(RemoteFragment.class);
+        SearchRemoteActivity search = Robolectric.buildActivity(SearchRemoteActivity.class).setup().get();
+        EditText text = search.findViewById(R.id.search_src_text);
+        text.setText("Gym");
+        text.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(await(() -> count(remote, R.id.recycler_view) == 20 && count(search, R.id.recycler_view) == 20));
+        for (int i = 0; i < 3; i++) server.store().delete("remoteKeys", copies.get(i));   // the next pages come back empty
+        for (Activity activity : new Activity[]{remote, search}) {
+            RecyclerView list = activity.findViewById(R.id.recycler_view);
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 100000);
+            BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
+            assertTrue(adapter.isLoading());
+            assertTrue(await(() -> !adapter.isLoading()));
+            assertTrue(list.isShown());
+            assertEquals(20, count(activity, R.id.recycler_view));
+        }
     }
 
     @Test
@@ -235,7 +287,8 @@ public class OpenDoorScreensTest {
         assertEquals("Garage", keys.get().get(1).getDoorName());
 
         keys.set(null);
-        model.setPageAnchor(20L);
+        assertEquals(Long.valueOf(20), model.getNextPageAnchor());
+        model.setPageAnchor(model.getNextPageAnchor());
         assertTrue(await(() -> keys.get() != null));
         assertTrue(model.isLoadMore());
         assertEquals(3, keys.get().size());

@@ -21,6 +21,8 @@ import kotlinx.coroutines.launch
 import timber.log.Timber
 
 class SyncLogHelper(val context: Context): RestCallback {
+    // The upload of the cached logs, the one whose completion clears the cache
+    private var cachedUpload: RestRequestBase? = null
 
     fun syncLog(lockDevice: LockDevice?){
         lockDevice ?: return
@@ -67,8 +69,6 @@ class SyncLogHelper(val context: Context): RestCallback {
             command.items = listOf(item)
             val createAclinkLogRequest = CreateAclinkLogRequest(context, command)
             createAclinkLogRequest.restCallback = this@SyncLogHelper
-            // Because this helper is the callback, a successful single-item upload also clears
-            // every cached log.
             RestRequestManager.addRequest(createAclinkLogRequest.call() as Request?, this@SyncLogHelper)
         } else {
             syncLog2Db(item)
@@ -87,6 +87,7 @@ class SyncLogHelper(val context: Context): RestCallback {
                     command.items = it
                     val createAclinkLogRequest = CreateAclinkLogRequest(context, command)
                     createAclinkLogRequest.restCallback = this@SyncLogHelper
+                    cachedUpload = createAclinkLogRequest
                     // Every cached row goes up in one command, so a partial failure can't be told
                     // apart per item.
                     RestRequestManager.addRequest(createAclinkLogRequest.call() as Request?, this)
@@ -112,11 +113,13 @@ class SyncLogHelper(val context: Context): RestCallback {
     }
 
     /**
-     * Any completed upload wipes the whole cache, including logs cached after the upload began.
+     * A completed upload of the cached logs wipes the whole cache, including logs cached after the
+     * upload began; a single open's upload leaves the cache as it is.
      */
     override fun onRestComplete(request: RestRequestBase?, response: RestResponseBase?): Boolean {
         request ?: return false
-        // Cached logs are cleared once an upload completes
+        if (request !== cachedUpload) return true
+        // Cached logs are cleared once their upload completes
         MainScope().launch(Dispatchers.IO){
             AclinkLogCache.deleteAll(context)
         }

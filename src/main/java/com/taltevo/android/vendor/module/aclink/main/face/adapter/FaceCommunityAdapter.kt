@@ -26,11 +26,9 @@ class FaceCommunityAdapter(data: List<FacialRecognitionPhotoByUserDTO?>) : BaseQ
             R.drawable.aclink_face_list_tag_purple
         )
         /**
-         * OTHER and SUCCESS share the value 1. Status is compared against them only in the order
-         * OTHER first, so a successful photo falls into the OTHER branch and its status label is
-         * hidden.
+         * OTHER (no photo) hides the status label; SUCCESS and FAIL show it.
          */
-        const val OTHER = 1
+        const val OTHER = 2
         const val SUCCESS = 1//上传成功
         const val FAIL = 0
         private val format = SimpleDateFormat("yyyy.MM.dd", Locale.CHINA)

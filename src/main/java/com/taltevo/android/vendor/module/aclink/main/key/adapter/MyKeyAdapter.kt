@@ -33,8 +33,9 @@ class MyKeyAdapter(data: ArrayList<DoorAuthLiteDTO>) : BaseQuickAdapter<DoorAuth
                 helper.setGone(R.id.space,false)
             }
         }else {
-            // Without an auth type the action is hidden.
+            // Without an auth type the action and spacer are hidden.
             helper.setGone(R.id.tv_temp_auth,false)
+            helper.setGone(R.id.space,false)
         }
     }
 

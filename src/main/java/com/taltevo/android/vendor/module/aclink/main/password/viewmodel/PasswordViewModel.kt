@@ -60,6 +60,7 @@ class PasswordViewModel(application: Application) : AndroidViewModel(application
                     }
 
                     data.value = list
+                    _nextPageAnchor.value = result.response.nextPageAnchor
                 }
             }
         }
@@ -78,8 +79,7 @@ class PasswordViewModel(application: Application) : AndroidViewModel(application
     }
     
     /**
-     * Nothing in this class writes _nextPageAnchor, so this returns null unless it is set
-     * elsewhere.
+     * The anchor of the page after the last one loaded; null when there is none.
      */
     fun getNextPageAnchor() = _nextPageAnchor.value
 }
