@@ -7,8 +7,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Looper;
+import android.telephony.TelephonyManager;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
@@ -28,6 +31,7 @@ import com.taltevo.android.volley.vendor.impl.GsonRequest;
 import com.taltevo.android.volley.vendor.impl.RestRequestManager;
 import com.taltevo.android.volley.vendor.signature.SignatureHelper;
 import com.taltevo.android.volley.vendor.tools.Preferences;
+import com.taltevo.android.volley.vendor.tools.VolleyUtils;
 import com.taltevo.rest.RestResponseBase;
 import com.taltevo.rest.StringRestResponse;
 import com.taltevo.stub.server.StubServer;
@@ -39,6 +43,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -190,5 +195,14 @@ public class RestRequestTest {
         byId.setAuthId(created.getResponse().getId());
         String sms = ((StringRestResponse) send(new GetVisitorSmsByAuthIdRequest(context, byId))).getResponse();
         assertTrue(sms, sms.startsWith("Ada, you are invited to "));
+    }
+
+    @Test
+    public void imageQualityOnAMobileNetworkStartsTheQueryOfAPlainUrl() {
+        shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(
+                ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_MOBILE,
+                        TelephonyManager.NETWORK_TYPE_EDGE, true, NetworkInfo.State.CONNECTED));
+        String url = server.getBaseUrl() + "/images/door.jpg";
+        assertEquals(url + "?q=80", VolleyUtils.fitImageDisplay(context, url, null, null, null));
     }
 }

@@ -128,13 +128,13 @@ public class VolleyUtils {
 			case 1:
 			case 2:
 				if(!NetStateHelper.isWifiConnected(context)) {
-					builder.append("&q=");
+					builder.append(builder.indexOf("?") < 0 ? "?q=" : "&q=");
 					builder.append(80);
 				}
 				break;
 			case 3:
 				if(!NetStateHelper.isWifiConnected(context)) {
-					builder.append("&q=");
+					builder.append(builder.indexOf("?") < 0 ? "?q=" : "&q=");
 					builder.append(85);
 				}
 				break;

@@ -10,7 +10,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 public class WXApi {
-    private static IWXAPI mWXApi;
+    private static volatile IWXAPI mWXApi;
 
     private WXApi() {
     }
@@ -28,8 +28,9 @@ public class WXApi {
                         String appId = applicationInfo.metaData.getString("APP_ID_WECHAT");
                         // The application context is passed so the long-lived static instance does
                         // not hold on to the caller's context.
-                        mWXApi = WXAPIFactory.createWXAPI(context.getApplicationContext(), appId);
-                        mWXApi.registerApp(appId);
+                        IWXAPI api = WXAPIFactory.createWXAPI(context.getApplicationContext(), appId);
+                        api.registerApp(appId);
+                        mWXApi = api;
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

@@ -180,6 +180,8 @@ public class ActionPanelFragment extends BasePanelHalfFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // The layout holds views of the root going away; the next view gets a layout of its own.
+        actionPanelLayout = null;
     }
 
 }

@@ -105,8 +105,11 @@ public abstract class BaseActionPanelLayout {
      */
     public void update() {
         if (customNavigatorView != null) {
-            // The navigator frame is not cleared here, so each call with a view set adds that view
-            // again.
+            // The view leaves the frame it was added to before, on this layout or on the layout of
+            // a previous view of the panel; a view can have only one parent.
+            if (customNavigatorView.getParent() != null) {
+                ((ViewGroup) customNavigatorView.getParent()).removeView(customNavigatorView);
+            }
             layoutCustomNavigatorView.addView(customNavigatorView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             layoutCustomNavigatorView.setVisibility(View.VISIBLE);
             layoutDefaultTitle.setVisibility(View.GONE);

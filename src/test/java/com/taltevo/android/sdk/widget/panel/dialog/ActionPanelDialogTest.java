@@ -2,6 +2,7 @@ package com.taltevo.android.sdk.widget.panel.dialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,6 +13,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.taltevo.android.R;
@@ -102,5 +105,29 @@ public class ActionPanelDialogTest {
 
         assertEquals(Arrays.asList(share), clicked);
         assertTrue(dialog.isShowing());
+    }
+
+    @Test
+    public void aRecreatedPanelViewIsFilledAgainWithItsNavigator() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        TextView navigator = new TextView(activity);
+        new ActionPanelDialog.Builder(activity)
+                .setCustomNavigatorView(navigator)
+                .setListTypeItems(Arrays.asList(ActionPanelDialog.createListTypeItem(1, "Edit", null, null, 0)))
+                .show();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // The panel's view goes and comes back while the fragment is kept, as on a back-stack return.
+        FragmentManager panels = activity.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager();
+        Fragment panel = panels.findFragmentById(R.id.layout_panel_fragment);
+        panels.beginTransaction().detach(panel).commitNow();
+        panels.beginTransaction().attach(panel).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Dialog shown = ShadowDialog.getLatestDialog();
+        RecyclerView list = shown.findViewById(R.id.recycler_view);
+        assertNotNull(list);
+        assertEquals(1, list.getChildCount());
+        assertSame(shown.findViewById(R.id.layout_action_panel_custom_navigator_view), navigator.getParent());
     }
 }
