@@ -2,20 +2,24 @@ package com.taltevo.android.vendor.module.aclink.admin;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonObject;
 import com.taltevo.aclink.rest.aclink.DoorAccessDTO;
 import com.taltevo.aclink.rest.aclink.DoorAccessType;
 import com.taltevo.android.R;
 import com.taltevo.android.vendor.module.aclink.admin.active.DevicesActivity;
 import com.taltevo.android.vendor.module.aclink.admin.active.moredian.MoredianDeviceActivity;
+import com.taltevo.android.vendor.module.aclink.admin.active.moredian.viewmodel.DevicesViewModel;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;
 import com.taltevo.android.volley.vendor.tools.Preferences;
 
@@ -30,6 +34,17 @@ public class DevicesActivityTest extends AdminServerTest {
     private DevicesActivity start() {
         Intent intent = new Intent(context, DevicesActivity.class).putExtra("doorType", DoorAccessType.MOREDIAN.getCode());
         return Robolectric.buildActivity(DevicesActivity.class, intent).setup().get();
+    }
+
+    private void addFaceDevices(String name, int count) {
+        for (int i = 1; i <= count; i++) {
+            JsonObject door = new JsonObject();
+            door.addProperty("name", name + " " + i);
+            door.addProperty("doorType", DoorAccessType.MOREDIAN.getCode());
+            door.addProperty("ownerId", 2001);
+            door.addProperty("ownerType", 1);
+            server.store().insert("adminDoors", door);
+        }
     }
 
     @Test
@@ -68,5 +83,41 @@ public class DevicesActivityTest extends AdminServerTest {
         Preferences.setServerBase(context, server.getBaseUrl());
         View offline = start().findViewById(android.R.id.content);
         waitUntil(() -> context.getString(R.string.ui_progress_network_no).equals(progressMessage(offline)));
+    }
+
+    @Test
+    public void laterPagesOfASearchKeepItsFilter() throws Exception {
+        addFaceDevices("Lobby Kiosk", 16);
+        addFaceDevices("Hall Kiosk", 3);
+        DevicesActivity devices = start();
+        RecyclerView list = devices.findViewById(R.id.recycler_view);
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        waitUntil(() -> adapter.getData().size() == 15);
+
+        ((TextView) devices.findViewById(R.id.txt_search)).setText("Lobby");
+        waitUntil(() -> ((DoorAccessDTO) adapter.getItem(1)).getName().equals("Lobby Kiosk 1"));
+        list.scrollToPosition(adapter.getItemCount() - 1);
+        waitUntil(() -> adapter.getData().size() > 15);
+        for (Object door : adapter.getData()) {
+            assertTrue(((DoorAccessDTO) door).getName().startsWith("Lobby"));
+        }
+        assertEquals(17, adapter.getData().size());
+    }
+
+    @Test
+    public void anEmptyLaterPageEndsTheListAndKeepsItsRows() throws Exception {
+        addFaceDevices("Hall Kiosk", 14);
+        DevicesActivity devices = start();
+        RecyclerView list = devices.findViewById(R.id.recycler_view);
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        waitUntil(() -> adapter.getData().size() == 15);
+
+        server.store().delete("adminDoors", 3);   // one row less by the time the next page is asked for
+        list.scrollToPosition(adapter.getItemCount() - 1);
+        DevicesViewModel model = new ViewModelProvider(devices).get(DevicesViewModel.class);
+        waitUntil(model::isLoadMore);
+        waitUntil(() -> !adapter.isLoading());
+        assertEquals(15, adapter.getData().size());
+        assertNull(progressMessage(devices.findViewById(android.R.id.content)));
     }
 }

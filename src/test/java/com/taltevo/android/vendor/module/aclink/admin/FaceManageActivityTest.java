@@ -8,6 +8,10 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.google.gson.JsonObject;
 import com.taltevo.android.R;
 import com.taltevo.android.modual.address.standard.CommunityHelper;
 import com.taltevo.android.modual.address.standard.CommunityModel;
@@ -20,6 +24,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 public class FaceManageActivityTest extends AdminServerTest {
@@ -49,5 +56,25 @@ public class FaceManageActivityTest extends AdminServerTest {
                 && activity.getSupportFragmentManager().findFragmentByTag("dialog").getView() != null);
         TextView name = activity.getSupportFragmentManager().findFragmentByTag("dialog").getView().findViewById(R.id.tv_name);
         assertEquals("Lin Wei", name.getText().toString());
+    }
+
+    @Test
+    public void aNumberTypedAsTheViewIsRecreatedIsLookedUpOnce() throws Exception {
+        List<String> lookups = new CopyOnWriteArrayList<>();
+        server.handle("/aclink/findUserByPhone", call -> {
+            lookups.add(call.param("phone"));
+            return new JsonObject();
+        });
+        FaceManageActivity activity = Robolectric.buildActivity(FaceManageActivity.class).setup().get();
+        FragmentManager fragments = activity.getSupportFragmentManager();
+        Fragment entry = fragments.findFragmentById(android.R.id.content);
+        ((EditText) activity.findViewById(R.id.et_phone)).setText("13800000002");
+        fragments.beginTransaction().detach(entry).commitNow();   // the view goes and comes back with the number
+        fragments.beginTransaction().attach(entry).commitNow();
+
+        waitUntil(() -> !lookups.isEmpty());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Thread.sleep(300);
+        assertEquals(Arrays.asList("13800000002"), lookups);
     }
 }

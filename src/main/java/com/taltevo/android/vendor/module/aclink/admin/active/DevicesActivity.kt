@@ -83,8 +83,11 @@ class DevicesActivity : BaseFragmentActivity(), UiProgress.Callback {
 
         mViewModel.getDevices().observe(this, Observer { rows ->
             if (rows == null || rows.isEmpty()) {
-                // A failed load is shown by the result observer, not as an empty list.
-                if (mViewModel.getResult().value?.isSuccess == true) mUiProgress.loadingSuccessButEmpty()
+                // A failed load is shown by the result observer, not as an empty list; an empty
+                // later page ends the rows already shown.
+                if (mViewModel.getResult().value?.isSuccess == true) {
+                    if (mViewModel.isLoadMore()) mAdapter.loadMoreEnd() else mUiProgress.loadingSuccessButEmpty()
+                }
                 return@Observer
             }
 
@@ -185,9 +188,9 @@ class DevicesActivity : BaseFragmentActivity(), UiProgress.Callback {
         // Keeps load-more from firing when the first page does not fill the screen.
         adapter.disableLoadMoreIfNotFullPage()
         adapter.setOnLoadMoreListener({
-            // Continues from the stored anchor with an empty search, so later pages are not
-            // filtered by the search text.
-            mViewModel.setCommand(mViewModel.getNextPageAnchor(), doorType, "")
+            // Continues from the stored anchor with the search of the rows shown, so later pages
+            // keep its filter.
+            mViewModel.setCommand(mViewModel.getNextPageAnchor(), doorType, mViewModel.getKeyword())
         }, findViewById<RecyclerView>(R.id.recycler_view))
 
         mAdapter = adapter

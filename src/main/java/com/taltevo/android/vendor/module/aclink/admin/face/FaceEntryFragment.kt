@@ -162,7 +162,7 @@ class FaceEntryFragment : ImmersionFragment(), ImmersionOwner {
             normal()
 
 
-        }.launchIn(lifecycleScope)
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
 
         val queryFlow = requireView().findViewById<CleanableEditText>(R.id.et_phone)
             .textChanges()
@@ -180,7 +180,7 @@ class FaceEntryFragment : ImmersionFragment(), ImmersionOwner {
                     .toString()
             viewModel.watch(query)
 
-        }.launchIn(lifecycleScope)
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
 
         viewModel.findUserResult.observe(viewLifecycleOwner, Observer {
             if (it.isFailure) {

@@ -102,6 +102,10 @@ class DevicesViewModel(application: Application) : AndroidViewModel(application)
         return _devices
     }
 
+    fun getKeyword(): String {
+        return _cmd.value?.search ?: ""
+    }
+
     fun isLoadMore(): Boolean {
         return _pageAnchor.value != null
     }
