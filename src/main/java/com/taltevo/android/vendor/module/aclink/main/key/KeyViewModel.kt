@@ -42,7 +42,6 @@ class KeyViewModel(application: Application) : AndroidViewModel(application) {
     private val _openRemainCount: LiveData<Int>
     private val _isAuthByCount: LiveData<Byte>
     private val _authInfo: LiveData<List<KeyAuthInfoDTO>>
-    private val _customFields: LiveData<List<AclinkFormTitlesDTO>>
     private val _extraActions: LiveData<List<AclinkKeyExtraActionsDTO>>
     private val _qrInfo: LiveData<DoorAccessQRKeyDTO>
     private val _extraModel: LiveData<ExtraKeyAuthInfoModel>
@@ -86,7 +85,6 @@ class KeyViewModel(application: Application) : AndroidViewModel(application) {
         _openRemainCount = _response.map { it?.openRemainCount ?:0 }
         _isAuthByCount = _response.map { it?.isAuthByCount ?:0 }
         _authInfo = _response.map { it?.authInfo ?: emptyList() }
-        _customFields = _response.map { it?.customFields ?: emptyList() }
         _extraActions = _response.map { it?.extraActions ?: emptyList() }
         _qrInfo = _response.map { it?.qrInfo ?: DoorAccessQRKeyDTO() }
         _extraModel = _response.map { response ->

@@ -23,7 +23,6 @@ class PasswordFragment : BaseFragment(), UiProgress.Callback {
     private val mViewModel: PasswordViewModel by viewModels()
     private lateinit var mAdapter: PasswordOpenDoorAdapter
     private lateinit var mUiProgress: UiProgress
-    private var nextPageAnchor: Long? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.aclink_fragment_password, container, false)
@@ -42,14 +41,14 @@ class PasswordFragment : BaseFragment(), UiProgress.Callback {
             PasswordDetailActivity.actionActivity(requireContext(), item, position)
         }
         mAdapter.bindToRecyclerView(recyclerView)
-        mAdapter.setOnLoadMoreListener({ nextPageAnchor?.let { mViewModel.setPageAnchor(it) } }, recyclerView)
+        mAdapter.setOnLoadMoreListener({ mViewModel.getNextPageAnchor()?.let { mViewModel.setPageAnchor(it) } }, recyclerView)
         refresh.setOnRefreshListener { mViewModel.setPageAnchor(null) }
 
         // The result observer runs before the keys are updated, so the shown state is set here.
         mViewModel.keys.observe(viewLifecycleOwner) { keys ->
             if (mViewModel.result.value?.isFailure == true) return@observe
             if (mViewModel.isLoadMore()) mAdapter.addData(keys) else mAdapter.setNewData(keys)
-            if (nextPageAnchor == null) mAdapter.loadMoreEnd() else mAdapter.loadMoreComplete()
+            if (mViewModel.getNextPageAnchor() == null) mAdapter.loadMoreEnd() else mAdapter.loadMoreComplete()
             if (mAdapter.data.isEmpty()) {
                 mUiProgress.loadingSuccessButEmpty(getString(R.string.aclink_password_empty_hint))
             } else {
@@ -58,9 +57,7 @@ class PasswordFragment : BaseFragment(), UiProgress.Callback {
         }
         mViewModel.result.observe(viewLifecycleOwner) { result ->
             refresh.isRefreshing = false
-            result.onSuccess {
-                nextPageAnchor = it.response?.nextPageAnchor
-            }.onFailure {
+            result.onFailure {
                 when {
                     (it as? HttpException)?.statusCode == -1 -> mUiProgress.networkNo()
                     mAdapter.data.isEmpty() -> mUiProgress.error(getString(R.string.load_data_error_2))

@@ -38,6 +38,7 @@ class PasswordViewModel(application: Application) : AndroidViewModel(application
         val data: MutableLiveData<ArrayList<DoorAuthDTO>> = MutableLiveData(keys)
         if (it.isSuccess) {
             it.getOrNull()?.let { result ->
+                _nextPageAnchor.value = result.response?.nextPageAnchor
 
                 // An empty JSON body counts as no response
                 if (result.response != null && result.response.toString() != "{}") {
@@ -60,7 +61,6 @@ class PasswordViewModel(application: Application) : AndroidViewModel(application
                     }
 
                     data.value = list
-                    _nextPageAnchor.value = result.response.nextPageAnchor
                 }
             }
         }
