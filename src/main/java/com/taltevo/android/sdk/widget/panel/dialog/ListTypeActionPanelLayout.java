@@ -48,8 +48,7 @@ public class ListTypeActionPanelLayout extends BaseActionPanelLayout {
 
         recyclerView = layoutContent.findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
-        // 1 = vertical orientation
-        recyclerView.addItemDecoration(new DividerItemDecoration(context, 1, ContextCompat.getDrawable(context, R.drawable.layer_list_divider_with_margin_xl_c107), false));
+        recyclerView.addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.VERTICAL, ContextCompat.getDrawable(context, R.drawable.layer_list_divider_with_margin_xl_c107), false));
 
         adapter = new ListTypeOperationAdapter(context);
         recyclerView.setAdapter(adapter);
