@@ -78,22 +78,22 @@ class TempAuthRecordActivity : BaseFragmentActivity(), UiProgress.Callback {
         }
 
         // Setting the command is what triggers the load; the observer below receives its result.
-        getMViewModel().setCommand(cmd)
-        getMViewModel().logs.observe(this, Observer { result ->
+        mViewModel.setCommand(cmd)
+        mViewModel.logs.observe(this, Observer { result ->
             if (result.isSuccess) {
                 val list = result.getOrNull()
 
                 if (!list.isNullOrEmpty()) {
                     // A null anchor in the view model marks the first page, so the list is
                     // replaced; any later page is appended.
-                    if (getMViewModel().pageAnchor == null) {
+                    if (mViewModel.pageAnchor == null) {
                         mAdapter.setNewData(list)
                     } else {
                         mAdapter.addData(list)
                     }
                     // When the view model reports more pages, the footer is reset for the next
                     // scroll; otherwise it shows the end state.
-                    if (getMViewModel().isLoadMore()) {
+                    if (mViewModel.isLoadMore()) {
                         mAdapter.loadMoreComplete()
                     } else {
                         mAdapter.loadMoreEnd()
@@ -109,7 +109,7 @@ class TempAuthRecordActivity : BaseFragmentActivity(), UiProgress.Callback {
                     } else {
                         mUiProgress.loadingSuccess()
                     }
-                } else if (getMViewModel().pageAnchor != null) {
+                } else if (mViewModel.pageAnchor != null) {
                     // An empty later page ends paging and keeps the rows shown.
                     mAdapter.loadMoreEnd()
                 } else {
@@ -178,7 +178,7 @@ class TempAuthRecordActivity : BaseFragmentActivity(), UiProgress.Callback {
                 mAuthType?.let {
                     cmd.authType = it
                 }
-                getMViewModel().setCommand(cmd)
+                mViewModel.setCommand(cmd)
             }
         })
     }
@@ -214,9 +214,9 @@ class TempAuthRecordActivity : BaseFragmentActivity(), UiProgress.Callback {
             setOnLoadMoreListener({
                 // A null next anchor means no further page, so no request is sent and the
                 // load-more footer stays as last set.
-                if (getMViewModel().nextPageAnchor != null) {
-                    cmd.pageAnchor = getMViewModel().nextPageAnchor
-                    getMViewModel().setCommand(cmd)
+                if (mViewModel.nextPageAnchor != null) {
+                    cmd.pageAnchor = mViewModel.nextPageAnchor
+                    mViewModel.setCommand(cmd)
                 }
             }, findViewById<RecyclerView>(R.id.recycler_view))
         }
@@ -237,7 +237,7 @@ class TempAuthRecordActivity : BaseFragmentActivity(), UiProgress.Callback {
 
     override fun todoAfterNetworkBlocked() {
         // Retries with the current command, keeping filter and page anchor as they were.
-        getMViewModel().setCommand(cmd)
+        mViewModel.setCommand(cmd)
     }
 
     override fun todoAfterEmpty() {
@@ -254,13 +254,8 @@ class TempAuthRecordActivity : BaseFragmentActivity(), UiProgress.Callback {
             if (resultCode == RESULT_OK) {
                 // Refreshes from the first page only when the detail screen reports RESULT_OK.
                 cmd.pageAnchor = null
-                getMViewModel().setCommand(cmd)
+                mViewModel.setCommand(cmd)
             }
         }
-    }
-
-    @JvmName("viewModel")
-    private fun getMViewModel(): TempAuthRecordViewModel {
-        return mViewModel
     }
 }
