@@ -69,11 +69,11 @@ class AclinkSettingActivity : BaseFragmentActivity() {
                 .statusBarColor(R.color.sdk_color_status_bar)
                 .autoStatusBarDarkModeEnable(true)
                 .init()
-        parseArguments()
+        observeKeys()
         initView()
     }
 
-    private fun parseArguments() {
+    private fun observeKeys() {
         mViewModel.getObservableModels(this, null).observe(this, Observer<AclinkKey> { key ->
             if (CollectionUtils.isNotEmpty(key.doorAuthLiteDTOs)) {
                 mDataList.addAll(key.doorAuthLiteDTOs!!)
@@ -210,11 +210,11 @@ class AclinkSettingActivity : BaseFragmentActivity() {
      * status is 1 for shake-to-open on and 0 for off, sent together with the hardware id of the
      * chosen door.
      */
-    private fun uploadShakeStatus(status: Byte, hardwareName: String?) {
+    private fun uploadShakeStatus(status: Byte, hardwareId: String?) {
 
         // Nothing is uploaded until a door address is known; the local config is still saved by
         // the caller.
-        if (Utils.isNullString(hardwareName)) {
+        if (Utils.isNullString(hardwareId)) {
             return
         }
         // Only one upload is kept in flight: a newer toggle cancels the pending request, so the
@@ -225,7 +225,7 @@ class AclinkSettingActivity : BaseFragmentActivity() {
         isRequesting = true
         val command = UpdateShakeOpenDoorCommand()
         command.setShakeOpenDoor(status)
-        command.setHardwareId(hardwareName)
+        command.setHardwareId(hardwareId)
         request = UpdateShakeOpenDoorRequest(this, command)
         request.setRestCallback(object : RestCallback {
             override fun onRestStateChanged(requestBase: RestRequestBase, restState: RestRequestBase.RestState) {
