@@ -127,11 +127,11 @@ class SearchOpenDoorActivity : BaseFragmentActivity(), UiProgress.Callback {
         // mKeyword is empty at this point, so the search view starts blank unless the field is set
         // before onCreate runs.
         if (!Utils.isNullString(mKeyword)) {
-            customSearchView.setInputText(mKeyword!!)
-            customSearchView.setSelection(mKeyword!!.length)
+            customSearchView.setInputText(mKeyword)
+            customSearchView.setSelection(mKeyword.length)
         }
-        customSearchView.setOnEditorActionListener { _, keyCode, event ->
-            if (keyCode == EditorInfo.IME_ACTION_SEARCH) {
+        customSearchView.setOnEditorActionListener { _, actionId, event ->
+            if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 mUiProgress.loading()
                 // The typed text is kept in mKeyword, so a retry after a blocked network repeats it.
                 mKeyword = customSearchView.inputText
