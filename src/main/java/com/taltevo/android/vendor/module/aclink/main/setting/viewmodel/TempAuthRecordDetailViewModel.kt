@@ -11,6 +11,7 @@ import com.taltevo.aclink.rest.aclink.DoorAuthDTO
 import com.taltevo.android.utils.DateUtils
 import com.taltevo.android.vendor.module.aclink.R
 import com.taltevo.android.vendor.module.aclink.main.setting.DataRepository
+import com.taltevo.android.volley.vendor.RestRequestBase
 import com.taltevo.android.volley.vendor.tools.GsonHelper
 import com.taltevo.rest.common.TrueOrFalseFlag
 import java.util.Date
@@ -99,7 +100,7 @@ class TempAuthRecordDetailViewModel(
     val response = result.switchMap {
         val liveData = MutableLiveData(false)
         if (it.isSuccess) {
-            liveData.value = it.getOrNull()?.errorCode == 200
+            liveData.value = it.getOrNull()?.errorCode == RestRequestBase.SUCCESS_CODE
         }
         liveData
     }
