@@ -2,7 +2,6 @@ package com.taltevo.android.vendor.module.aclink.main.setting
 
 import android.content.Context
 import androidx.lifecycle.LiveData
-import com.bumptech.glide.load.HttpException
 import com.taltevo.aclink.rest.aclink.AclinkDeleteByIdCommand
 import com.taltevo.aclink.rest.aclink.AclinkDeleteByIdRequest
 import com.taltevo.aclink.rest.aclink.ListDoorAuthCommand
