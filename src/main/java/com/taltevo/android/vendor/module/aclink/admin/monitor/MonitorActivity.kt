@@ -78,7 +78,7 @@ class MonitorActivity : BaseFragmentActivity(), UiProgress.Callback {
         warning.setOnCheckedChangeListener { _, checked ->
             monitorViewModel.setStatus(if (checked) 1 else 0)
         }
-        monitorViewModel.waringStatus.observe(this) { status ->
+        monitorViewModel.warningStatus.observe(this) { status ->
             if (status.isNotEmpty()) warning.isChecked = status == "1"
         }
 

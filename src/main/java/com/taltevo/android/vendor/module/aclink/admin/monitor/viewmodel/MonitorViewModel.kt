@@ -81,7 +81,7 @@ class MonitorViewModel(application: Application) : AndroidViewModel(application)
     private val _warningStatusResource = Transformations.switchMap(_status) {
         MonitorDataRepository.switchExceptionWarning(application, it)
     }
-    private val _waringStatus = Transformations.switchMap(_warningStatusResource, Function {
+    private val _warningStatus = Transformations.switchMap(_warningStatusResource, Function {
         // A failure leaves the empty string, which is the same value as a success with a null
         // response.
         MutableLiveData<String>("").apply {
@@ -91,7 +91,7 @@ class MonitorViewModel(application: Application) : AndroidViewModel(application)
             }
         }
     })
-    val waringStatus: LiveData<String> get() = _waringStatus
+    val warningStatus: LiveData<String> get() = _warningStatus
 
 
     fun setStatus(status: Byte?) {
