@@ -156,7 +156,7 @@ class FaceEntryFragment : ImmersionFragment(), ImmersionOwner {
 
         textClear.onEach {
 
-            requireView().findViewById<SubmitMaterialButton>(R.id.btn_upload).updateState(0)
+            requireView().findViewById<SubmitMaterialButton>(R.id.btn_upload).updateState(SubmitMaterialButton.STATE_DISABLED)
             requireView().findViewById<TextView>(R.id.tv_error).text = ""
 
             normal()
@@ -240,7 +240,7 @@ class FaceEntryFragment : ImmersionFragment(), ImmersionOwner {
         requireView().findViewById<CleanableEditText>(R.id.et_phone).isActivated = true
 
         requireView().findViewById<TextView>(R.id.tv_error).visibility = View.GONE
-        requireView().findViewById<SubmitMaterialButton>(R.id.btn_upload).updateState(0)
+        requireView().findViewById<SubmitMaterialButton>(R.id.btn_upload).updateState(SubmitMaterialButton.STATE_DISABLED)
     }
 
     /**
@@ -250,7 +250,7 @@ class FaceEntryFragment : ImmersionFragment(), ImmersionOwner {
         requireView().findViewById<CleanableEditText>(R.id.et_phone).isActivated = true
 
         requireView().findViewById<TextView>(R.id.tv_error).visibility = View.GONE
-        requireView().findViewById<SubmitMaterialButton>(R.id.btn_upload).updateState(1)
+        requireView().findViewById<SubmitMaterialButton>(R.id.btn_upload).updateState(SubmitMaterialButton.STATE_NORMAL)
     }
 
     /**
@@ -261,7 +261,7 @@ class FaceEntryFragment : ImmersionFragment(), ImmersionOwner {
         requireView().findViewById<CleanableEditText>(R.id.et_phone).isActivated = false
 
         requireView().findViewById<TextView>(R.id.tv_error).visibility = View.VISIBLE
-        requireView().findViewById<SubmitMaterialButton>(R.id.btn_upload).updateState(0)
+        requireView().findViewById<SubmitMaterialButton>(R.id.btn_upload).updateState(SubmitMaterialButton.STATE_DISABLED)
     }
 
     override fun initImmersionBar() {

@@ -6,6 +6,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
 import com.taltevo.android.vendor.module.aclink.admin.active.moredian.repository.MoredianDataRepository
+import com.taltevo.android.volley.vendor.RestRequestBase
 
 class DeleteDeviceViewModel(application: Application) : AndroidViewModel(application) {
     private val _id = MutableLiveData<Long>()
@@ -24,7 +25,7 @@ class DeleteDeviceViewModel(application: Application) : AndroidViewModel(applica
             if (result.isSuccess) {
                 val response = result.getOrNull()
                 val errorCode = response?.errorCode ?: 0
-                this.value = errorCode == 200
+                this.value = errorCode == RestRequestBase.SUCCESS_CODE
             }
         }
     }
