@@ -11,6 +11,7 @@ import com.taltevo.aclink.rest.aclink.AclinkValueOwnerType
 import com.taltevo.aclink.rest.aclink.ListCameraLabelCommand
 import com.taltevo.android.modual.address.standard.CommunityHelper
 import com.taltevo.android.modual.workbench.WorkbenchHelper
+import com.taltevo.android.vendor.module.aclink.Constant
 import com.taltevo.android.vendor.module.aclink.admin.monitor.repository.MonitorDataRepository
 import com.tencent.mmkv.MMKV
 
@@ -30,7 +31,7 @@ class MonitorViewModel(application: Application) : AndroidViewModel(application)
         // The stored owner type is read once, at construction. A later change to the preference
         // does not reach an existing view model. A missing key falls back to the enterprise code.
         when (AclinkValueOwnerType.fromCode(MMKV.mmkvWithID("aclink").decodeInt(
-                "monitor_owner_type", AclinkValueOwnerType.ENTERPRISE.code.toInt()).toByte())) {
+                Constant.KEY_MONITOR_OWNER_TYPE, AclinkValueOwnerType.ENTERPRISE.code.toInt()).toByte())) {
             AclinkValueOwnerType.ENTERPRISE -> {
                 mOwnerId = WorkbenchHelper.getOrgId()
                 mOwnerType = AclinkValueOwnerType.ENTERPRISE.code

@@ -12,6 +12,7 @@ import com.taltevo.aclink.rest.aclink.QueryDoorAccessAdminCommand
 import com.taltevo.android.modual.address.standard.CommunityHelper
 import com.taltevo.android.modual.workbench.WorkbenchHelper
 import com.taltevo.android.utils.Utils
+import com.taltevo.android.vendor.module.aclink.Constant
 import com.taltevo.android.vendor.module.aclink.admin.active.moredian.repository.MoredianDataRepository
 import com.tencent.mmkv.MMKV
 
@@ -29,7 +30,7 @@ class DevicesViewModel(application: Application) : AndroidViewModel(application)
         MMKV.mmkvWithID("aclink").run {
             ownerType = AclinkValueOwnerType.fromCode(
                 this.decodeInt(
-                    "ac_owner_type",
+                    Constant.KEY_AC_OWNER_TYPE,
                     AclinkValueOwnerType.ENTERPRISE.code.toInt()
                 ).toByte()
             )

@@ -14,6 +14,7 @@ import com.taltevo.android.app.TaltevoApp
 import com.taltevo.android.cache.UserCacheSupport
 import com.taltevo.android.modual.address.standard.CommunityHelper
 import com.taltevo.android.modual.workbench.WorkbenchHelper
+import com.taltevo.android.vendor.module.aclink.Constant
 import com.taltevo.android.vendor.module.aclink.admin.active.weigen.repository.Aclink500DataRepository
 import com.tencent.mmkv.MMKV
 
@@ -32,7 +33,7 @@ class Aclink500ViewModel(application: Application) : AndroidViewModel(applicatio
         // enterprise code.
         val temp =
             aclinkKV.decodeInt(
-                "ac_owner_type",
+                Constant.KEY_AC_OWNER_TYPE,
                 AclinkValueOwnerType.ENTERPRISE.code.toInt()
             ).toByte()
         val ownerType = AclinkValueOwnerType.fromCode(temp)
