@@ -138,8 +138,7 @@ class FaceEntryViewModel(application: Application) : AndroidViewModel(applicatio
 
     private val _uploadIntro: LiveData<String> = _response.switchMap {
         // Null becomes an empty string so uploadIntro observers never receive null.
-        val mutable = MutableLiveData(it ?: "")
-        mutable
+        MutableLiveData(it ?: "")
     }
 
     val uploadIntro: LiveData<String> get() = _uploadIntro

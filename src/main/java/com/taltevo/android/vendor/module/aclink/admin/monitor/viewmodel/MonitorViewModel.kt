@@ -87,8 +87,7 @@ class MonitorViewModel(application: Application) : AndroidViewModel(application)
         // response.
         MutableLiveData<String>("").apply {
             if (it.isSuccess) {
-                val value = it.getOrNull()?.response
-                this.value = value ?: ""
+                this.value = it.getOrNull()?.response ?: ""
             }
         }
     })

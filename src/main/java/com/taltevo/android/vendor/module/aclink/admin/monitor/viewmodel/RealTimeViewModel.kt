@@ -90,8 +90,7 @@ class RealTimeViewModel(application: Application) : AndroidViewModel(application
                 result.exceptionOrNull().also { ex ->
                     Timber.i("%s, %s", ex?.message, ex?.cause?.message)
                     if (ex is HttpException) {
-                        val body = ex.message
-                        it.value = Pair(false, body ?: "")
+                        it.value = Pair(false, ex.message ?: "")
                     }
                 }
             }
