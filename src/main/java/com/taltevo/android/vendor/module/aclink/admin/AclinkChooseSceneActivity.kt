@@ -96,7 +96,7 @@ class AclinkChooseSceneActivity : BaseFragmentActivity(), UiProgress.Callback {
 
     private fun setupUiProgress(){
         mUiProgress = UiProgress(this, this)
-                .attach(findViewById<View>(android.R.id.content) as ViewGroup, findViewById<RecyclerView>(R.id.recycler_view))
+                .attach(findViewById<ViewGroup>(android.R.id.content), findViewById<RecyclerView>(R.id.recycler_view))
         mUiProgress.loading()
     }
 
