@@ -31,12 +31,12 @@ class Aclink500ViewModel(application: Application) : AndroidViewModel(applicatio
         val aclinkKV = MMKV.mmkvWithID("aclink")
         // The stored int is cut to a byte before lookup, and a missing key falls back to the
         // enterprise code.
-        val temp =
+        val ownerTypeCode =
             aclinkKV.decodeInt(
                 Constant.KEY_AC_OWNER_TYPE,
                 AclinkValueOwnerType.ENTERPRISE.code.toInt()
             ).toByte()
-        val ownerType = AclinkValueOwnerType.fromCode(temp)
+        val ownerType = AclinkValueOwnerType.fromCode(ownerTypeCode)
         when (ownerType) {
             AclinkValueOwnerType.COMMUNITY -> {
                 mOwnerId = CommunityHelper.getCommunityId()
