@@ -141,7 +141,7 @@ class FaceEntryFragment : ImmersionFragment(), ImmersionOwner {
         requireView().findViewById<CleanableEditText>(R.id.et_phone).isActivated = true
 
 
-        // textChanges(true) emits the current text immediately, so a phone number already present
+        // textChanges() emits the current text immediately, so a phone number already present
         // (for example, set through the "phone" event) is evaluated without waiting for a
         // keystroke.
         val textChangeFlow = requireView().findViewById<CleanableEditText>(R.id.et_phone)
