@@ -24,15 +24,15 @@ public class DoorTypeRuleDTO {
      * The default is set at construction, so a JSON that omits the field keeps FALSE, while an
      * explicit null overwrites it.
      */
-    private Byte supportBt = (byte)TrueOrFalseFlag.FALSE.getCode();
-    private Byte supportQr = (byte)TrueOrFalseFlag.TRUE.getCode();
-    private Byte supportFace = (byte)TrueOrFalseFlag.FALSE.getCode();
+    private Byte supportBt = TrueOrFalseFlag.FALSE.getCode();
+    private Byte supportQr = TrueOrFalseFlag.TRUE.getCode();
+    private Byte supportFace = TrueOrFalseFlag.FALSE.getCode();
     
-    private Byte supportTempauth = (byte)TrueOrFalseFlag.FALSE.getCode();
-    private Byte supportRemote = (byte)TrueOrFalseFlag.FALSE.getCode();
+    private Byte supportTempauth = TrueOrFalseFlag.FALSE.getCode();
+    private Byte supportRemote = TrueOrFalseFlag.FALSE.getCode();
     
-    private Byte supportCode = (byte)TrueOrFalseFlag.FALSE.getCode();
-    private Byte supportCard = (byte)TrueOrFalseFlag.FALSE.getCode();
+    private Byte supportCode = TrueOrFalseFlag.FALSE.getCode();
+    private Byte supportCard = TrueOrFalseFlag.FALSE.getCode();
     
     /**
      * Unlike the other support flags this one has no default and stays null until set.
