@@ -9,7 +9,6 @@ import android.content.SharedPreferences;
 import com.taltevo.android.app.TaltevoApp;
 
 public class MMKV {
-    private static final String DEFAULT_ID = "mmkv.default";
     private final SharedPreferences prefs;
 
     private MMKV(String id) {
@@ -20,10 +19,6 @@ public class MMKV {
         return new MMKV(mmapID);
     }
 
-    public static MMKV defaultMMKV() {
-        return new MMKV(DEFAULT_ID);
-    }
-
     public boolean encode(String key, String value) {
         prefs.edit().putString(key, value).apply();
         return true;
@@ -31,11 +26,6 @@ public class MMKV {
 
     public boolean encode(String key, boolean value) {
         prefs.edit().putBoolean(key, value).apply();
-        return true;
-    }
-
-    public boolean encode(String key, int value) {
-        prefs.edit().putInt(key, value).apply();
         return true;
     }
 
@@ -60,16 +50,8 @@ public class MMKV {
         return prefs.getBoolean(key, defaultValue);
     }
 
-    public int decodeInt(String key) {
-        return decodeInt(key, 0);
-    }
-
     public int decodeInt(String key, int defaultValue) {
         return prefs.getInt(key, defaultValue);
-    }
-
-    public long decodeLong(String key) {
-        return decodeLong(key, 0L);
     }
 
     public long decodeLong(String key, long defaultValue) {
@@ -92,13 +74,5 @@ public class MMKV {
 
     public long getLong(String key, long defaultValue) {
         return decodeLong(key, defaultValue);
-    }
-
-    public boolean containsKey(String key) {
-        return prefs.contains(key);
-    }
-
-    public void removeValueForKey(String key) {
-        prefs.edit().remove(key).apply();
     }
 }
