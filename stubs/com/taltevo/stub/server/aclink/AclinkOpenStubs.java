@@ -4,6 +4,8 @@ package com.taltevo.stub.server.aclink;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.taltevo.aclink.rest.aclink.CardSyncStatusEnum;
+import com.taltevo.aclink.rest.aclink.yunding.CodeStatusEnum;
 import com.taltevo.stub.server.Call;
 import com.taltevo.stub.server.StubError;
 import com.taltevo.stub.server.StubHandler;
@@ -150,7 +152,7 @@ public class AclinkOpenStubs implements StubHandler {
         long cardId = call.requireLong("cardId");
         myCard(call, cardId);
         JsonObject synced = new JsonObject();
-        synced.addProperty("cardSyncStatus", 1);
+        synced.addProperty("cardSyncStatus", CardSyncStatusEnum.SUCCESS.getCode());
         for (JsonObject auth : call.store().list("icCardAuths")) {
             if (auth.get("cardId").getAsLong() == cardId) {
                 call.store().update("icCardAuths", auth.get("id").getAsLong(), synced);
@@ -227,11 +229,11 @@ public class AclinkOpenStubs implements StubHandler {
         JsonObject changes = new JsonObject();
         changes.add("oldCode", row.get("newCode"));
         changes.addProperty("newCode", code);
-        changes.addProperty("codeStatus", 2);
+        changes.addProperty("codeStatus", CodeStatusEnum.SYNCING.getCode());
         call.store().update("passwords", row.get("id").getAsLong(), changes);
         JsonObject result = new JsonObject();
         result.addProperty("code", code);
-        result.addProperty("codeStatus", 2);
+        result.addProperty("codeStatus", CodeStatusEnum.SYNCING.getCode());
         return result;
     }
 }

@@ -3,6 +3,10 @@
 package com.taltevo.stub.server.aclink;
 
 import com.google.gson.JsonObject;
+import com.taltevo.aclink.rest.aclink.DoorAuthStatus;
+import com.taltevo.aclink.rest.aclink.DoorAuthType;
+import com.taltevo.aclink.rest.aclink.lifang.LifangCheckAuthResult;
+import com.taltevo.rest.common.TrueOrFalseFlag;
 import com.taltevo.stub.server.Call;
 import com.taltevo.stub.server.StubError;
 import com.taltevo.stub.server.StubHandler;
@@ -75,10 +79,10 @@ public class AclinkRequestStubs implements StubHandler {
         long userId = call.currentUserId();
         for (JsonObject auth : call.store().list("nfcAuths")) {
             if (auth.get("userId").getAsLong() == userId) {
-                return 1;
+                return TrueOrFalseFlag.TRUE.getCode();
             }
         }
-        return 0;
+        return TrueOrFalseFlag.FALSE.getCode();
     }
 
     /**
@@ -96,8 +100,8 @@ public class AclinkRequestStubs implements StubHandler {
         auth.addProperty("nickname", call.require("name"));
         auth.addProperty("phone", call.require("phone"));
         auth.addProperty("approveUserId", call.currentUserId());
-        auth.addProperty("authType", 1);
-        auth.addProperty("status", 1);
+        auth.addProperty("authType", DoorAuthType.TEMPERATE.getCode());
+        auth.addProperty("status", DoorAuthStatus.VALID.getCode());
         long now = System.currentTimeMillis();
         auth.addProperty("validFromMs", now);
         auth.addProperty("validEndMs", now + 24 * 3600 * 1000L);
@@ -126,16 +130,16 @@ public class AclinkRequestStubs implements StubHandler {
         List<JsonObject> devices = call.filter(call.store().list("lifangDevices"), "hardwareId");
         long userId = call.currentUserId();
         if (devices.isEmpty()) {
-            return 2;
+            return LifangCheckAuthResult.EXCEPTION.getCode();
         }
         if (!devices.get(0).get("online").getAsBoolean()) {
-            return 1;
+            return LifangCheckAuthResult.OFFLINE.getCode();
         }
         for (JsonObject auth : call.filter(call.store().list("lifangAuths"), "hardwareId")) {
             if (auth.get("userId").getAsLong() == userId) {
-                return 0;
+                return LifangCheckAuthResult.SUCCESS.getCode();
             }
         }
-        return 3;
+        return LifangCheckAuthResult.NOAUTH.getCode();
     }
 }

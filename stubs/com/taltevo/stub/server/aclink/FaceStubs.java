@@ -5,6 +5,7 @@ package com.taltevo.stub.server.aclink;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.taltevo.aclink.rest.aclink.AclinkPhotoSyncErrorCode;
 import com.taltevo.stub.server.Call;
 import com.taltevo.stub.server.StubError;
 import com.taltevo.stub.server.StubHandler;
@@ -143,7 +144,7 @@ public class FaceStubs implements StubHandler {
     private Object sync(Call call) {
         long photoId = photo(call).get("id").getAsLong();
         JsonObject synced = new JsonObject();
-        synced.addProperty("syncStatus", 0);
+        synced.addProperty("syncStatus", AclinkPhotoSyncErrorCode.SUCCESS.getCode());
         for (JsonObject key : call.store().list("faceKeys")) {
             if (key.get("photoId").getAsLong() == photoId) call.store().update("faceKeys", key.get("id").getAsLong(), synced);
         }
@@ -168,7 +169,7 @@ public class FaceStubs implements StubHandler {
 
     private static boolean failedKeys(Call call, long photoId) {
         for (JsonObject key : call.store().list("faceKeys")) {
-            if (key.get("photoId").getAsLong() == photoId && key.get("syncStatus").getAsInt() != 0) return true;
+            if (key.get("photoId").getAsLong() == photoId && key.get("syncStatus").getAsInt() != AclinkPhotoSyncErrorCode.SUCCESS.getCode()) return true;
         }
         return false;
     }
