@@ -41,7 +41,7 @@ public class FaceStubs implements StubHandler {
         server.handle("/aclink/listFacialRecognitionKeyByUser",
                 call -> call.page(call.filter(call.store().list("faceKeys"), "photoId", "syncStatus"), "aesUserKeys"));
         server.handle("/aclink/syncFailedFacialAuth", this::sync);
-        server.handle("/aclink/getSyncFailedFacialAuthStatus", call -> failedKeys(call, photo(call).get("id").getAsLong()) ? 1 : 0);
+        server.handle("/aclink/getSyncFailedFacialAuthStatus", call -> hasFailedKeys(call, photo(call).get("id").getAsLong()) ? 1 : 0);
     }
 
     /** The asked community's status and photos (none when it is not one of them), and every community's. */
@@ -58,7 +58,7 @@ public class FaceStubs implements StubHandler {
             for (JsonObject photo : photos(call, community.get("id").getAsLong())) photos.add(photo);
             dto.add("listPhoto", photos);
             dto.addProperty("systemSyncResult", photos.size() > 0
-                    && failedKeys(call, photos.get(0).getAsJsonObject().get("id").getAsLong()) ? 1 : 0);
+                    && hasFailedKeys(call, photos.get(0).getAsJsonObject().get("id").getAsLong()) ? 1 : 0);
             all.add(dto);
             if (community.get("ownerId").getAsString().equals(call.param("ownerId"))) {
                 current = dto.deepCopy();
@@ -167,7 +167,7 @@ public class FaceStubs implements StubHandler {
         return photos;
     }
 
-    private static boolean failedKeys(Call call, long photoId) {
+    private static boolean hasFailedKeys(Call call, long photoId) {
         for (JsonObject key : call.store().list("faceKeys")) {
             if (key.get("photoId").getAsLong() == photoId && key.get("syncStatus").getAsInt() != AclinkPhotoSyncErrorCode.SUCCESS.getCode()) return true;
         }
