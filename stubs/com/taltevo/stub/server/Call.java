@@ -21,7 +21,7 @@ import java.util.regex.Pattern;
 public class Call {
     public static final int DEFAULT_PAGE_SIZE = 20;
     private static final List<String> TRANSPORT = Arrays.asList("token", "appKey", "timestamp", "nonce", "signature");
-    private static final Pattern TOKEN = Pattern.compile("([^.\\[\\]]+)|\\[(\\d+)]");
+    private static final Pattern KEY_STEP = Pattern.compile("([^.\\[\\]]+)|\\[(\\d+)]");
 
     public final String path;
     public final Map<String, String> params;
@@ -98,7 +98,7 @@ public class Call {
 
     private static void put(JsonObject root, String key, String value) {
         List<Object> path = new ArrayList<>();
-        Matcher m = TOKEN.matcher(key);
+        Matcher m = KEY_STEP.matcher(key);
         while (m.find()) {
             path.add(m.group(1) != null ? m.group(1) : (Object) Integer.valueOf(m.group(2)));
         }
