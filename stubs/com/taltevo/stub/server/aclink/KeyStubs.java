@@ -6,6 +6,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 import com.taltevo.stub.server.Call;
 import com.taltevo.stub.server.StubError;
 import com.taltevo.stub.server.StubHandler;
@@ -144,7 +145,7 @@ public class KeyStubs implements StubHandler {
         for (JsonObject[] key : keys(call)) {
             long id = key[0].get("id").getAsLong();
             JsonObject change = new JsonObject();
-            change.add("topOrder", order.contains(id) ? new com.google.gson.JsonPrimitive(order.indexOf(id)) : JsonNull.INSTANCE);
+            change.add("topOrder", order.contains(id) ? new JsonPrimitive(order.indexOf(id)) : JsonNull.INSTANCE);
             call.store().update("doorAuths", id, change);
         }
         return null;
