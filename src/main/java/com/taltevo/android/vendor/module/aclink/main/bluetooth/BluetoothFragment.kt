@@ -28,6 +28,7 @@ import com.taltevo.android.base.BaseFragment
 import com.taltevo.android.nirvana.base.UiProgress
 import com.taltevo.android.sdk.widget.SubmitMaterialButton
 import com.taltevo.android.utils.PermissionUtils
+import com.taltevo.android.vendor.module.aclink.Constant
 import com.taltevo.android.vendor.module.aclink.R
 import com.taltevo.android.vendor.module.aclink.main.bluetooth.adapter.BluetoothOpenDoorAdapter
 import com.taltevo.android.vendor.module.aclink.main.bluetooth.cache.SyncLogHelper
@@ -309,9 +310,9 @@ class BluetoothFragment : BaseFragment(), UiProgress.Callback {
 
     override fun todoAfterError() {
         try {
-            // Request code 17 is matched in onActivityResult. The exception is swallowed so the
+            // The request code is matched in onActivityResult. The exception is swallowed so the
             // app does not crash on a device where no activity can handle the enable request.
-            startActivityForResult(Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE), 17)
+            startActivityForResult(Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE), Constant.REQUEST_CODE_ENABLE_BT)
         }catch (e: Exception){
         }
     }
@@ -330,7 +331,7 @@ class BluetoothFragment : BaseFragment(), UiProgress.Callback {
         // receiver's STATE_ON branch.
         if(resultCode == Activity.RESULT_OK){
             when(requestCode){
-                17 -> mUiProgress.loading()
+                Constant.REQUEST_CODE_ENABLE_BT -> mUiProgress.loading()
             }
         }
     }

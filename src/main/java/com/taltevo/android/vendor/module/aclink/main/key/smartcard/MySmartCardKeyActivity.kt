@@ -14,6 +14,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.taltevo.android.base.BaseFragmentActivity
 import com.taltevo.android.nirvana.base.UiProgress
+import com.taltevo.android.vendor.module.aclink.Constant
 import com.taltevo.android.vendor.module.aclink.R
 import com.taltevo.android.vendor.module.aclink.main.key.model.AclinkModel
 
@@ -77,14 +78,14 @@ class MySmartCardKeyActivity : BaseFragmentActivity(), UiProgress.Callback {
 
     override fun todoAfterError() {
         // -2: Bluetooth is off, so the system is asked to turn it on and the status is checked again on return.
-        if (mViewModel.checkBluetoothStatus.value == -2) return startActivityForResult(Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE), 17)
+        if (mViewModel.checkBluetoothStatus.value == -2) return startActivityForResult(Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE), Constant.REQUEST_CODE_ENABLE_BT)
         mUiProgress.loading()
         mViewModel.refresh(true)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == 17) {
+        if (requestCode == Constant.REQUEST_CODE_ENABLE_BT) {
             mUiProgress.loading()
             mViewModel.refresh(true)
         }
