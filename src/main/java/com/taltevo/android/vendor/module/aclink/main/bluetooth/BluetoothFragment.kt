@@ -136,7 +136,7 @@ class BluetoothFragment : BaseFragment(), UiProgress.Callback {
             setOnItemChildClickListener { _, view, position ->
                 if (view.id == R.id.btn_open_door) {
                     val device = getItem(position) as? LockDevice ?: return@setOnItemChildClickListener
-                    (view as? SubmitMaterialButton)?.updateState(2)
+                    (view as? SubmitMaterialButton)?.updateState(SubmitMaterialButton.STATE_SUBMITTING)
                     // Stores the tapped row's position on the list view. The openDoorStatus
                     // observer reads it back to find which device and button the result belongs
                     // to.
@@ -254,7 +254,7 @@ class BluetoothFragment : BaseFragment(), UiProgress.Callback {
                             // The button is only reachable while its row is on screen. If the row
                             // has scrolled away, the safe call skips the reset.
                             val btn = mAdapter.getViewByPosition(pos, R.id.btn_open_door) as? SubmitMaterialButton
-                            btn?.updateState(1)
+                            btn?.updateState(SubmitMaterialButton.STATE_NORMAL)
                         }
                         mAdapter.notifyDataSetChanged()
                     }

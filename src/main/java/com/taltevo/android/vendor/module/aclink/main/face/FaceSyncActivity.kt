@@ -276,9 +276,9 @@ class FaceSyncActivity : BaseFragmentActivity(), UiProgress.Callback {
                     when (PhotoSyncOperateCode.fromCode(response.response)) {
                         PhotoSyncOperateCode.SUCCESS -> {
                             hideProgress()
-                            // Sets the button back to state 1, the same state used when a failure
+                            // Sets the button back to STATE_NORMAL, the same state used when a failure
                             // event arrives.
-                            btn_sync.updateState(1)
+                            btn_sync.updateState(SubmitMaterialButton.STATE_NORMAL)
                             timer.cancel()
                             showTopTip(R.string.aclink_face_all_sync_success)
                             button_container.visibility = View.GONE
@@ -325,7 +325,7 @@ class FaceSyncActivity : BaseFragmentActivity(), UiProgress.Callback {
         // reset before the user is offered a reshoot.
         if (event != null) {
             hideProgress()
-            btn_sync.updateState(1)
+            btn_sync.updateState(SubmitMaterialButton.STATE_NORMAL)
             timer.cancel()
             if (mAlertDialog == null) {
                 val builder: AlertDialog.Builder = AlertDialog.Builder(this).apply {

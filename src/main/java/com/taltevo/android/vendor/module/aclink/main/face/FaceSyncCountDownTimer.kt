@@ -15,6 +15,6 @@ internal class FaceSyncCountDownTimer(
 
     override fun onFinish() {
         activity.hideProgress()
-        activity.findViewById<SubmitMaterialButton>(R.id.btn_sync).updateState(1)
+        activity.findViewById<SubmitMaterialButton>(R.id.btn_sync).updateState(SubmitMaterialButton.STATE_NORMAL)
     }
 }

@@ -17,7 +17,7 @@ internal class SyncDialogClickListener(val activity: FaceSyncActivity) : DialogI
 
     override fun onClick(dialog: DialogInterface?, which: Int) {
         activity.showProgress(activity.getString(R.string.aclink_face_syncing))
-        activity.findViewById<SubmitMaterialButton>(R.id.btn_sync).updateState(2)
+        activity.findViewById<SubmitMaterialButton>(R.id.btn_sync).updateState(SubmitMaterialButton.STATE_SUBMITTING)
         activity.timer.start()
         val cmd = SyncFailedFacialAuthCommand()
         cmd.photoId = activity.intent.getLongExtra("photoId", 0)

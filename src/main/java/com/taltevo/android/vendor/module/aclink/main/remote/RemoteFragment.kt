@@ -89,7 +89,7 @@ class RemoteFragment : BaseFragment(), UiProgress.Callback {
                     // Rows without an authId cannot be opened remotely, so the tap is ignored
                     // without touching the button.
                     val authId = item.authId ?: return@setOnItemChildClickListener
-                    (view as? SubmitMaterialButton)?.updateState(2)
+                    (view as? SubmitMaterialButton)?.updateState(SubmitMaterialButton.STATE_SUBMITTING)
                     // The tapped row's position is parked in the RecyclerView tag so the
                     // remoteOpenMsg observer can find the same button again and reset it; a second
                     // tap before the reply overwrites it.
@@ -203,7 +203,7 @@ class RemoteFragment : BaseFragment(), UiProgress.Callback {
             // getViewByPosition returns null for a row scrolled off screen, so the button reset is
             // then skipped.
             val view = mAdapter.getViewByPosition(position, R.id.btn_open_door)
-            (view as? SubmitMaterialButton)?.updateState(1)
+            (view as? SubmitMaterialButton)?.updateState(SubmitMaterialButton.STATE_NORMAL)
         })
     }
 

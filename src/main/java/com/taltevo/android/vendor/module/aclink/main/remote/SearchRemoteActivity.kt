@@ -143,8 +143,8 @@ class SearchRemoteActivity : BaseFragmentActivity(), UiProgress.Callback {
             val target = mAdapter.getViewByPosition(position, R.id.btn_open_door)
             val submitMaterialButton = target as? SubmitMaterialButton
             // Any message from the remote-open call, with or without text, moves the tapped button
-            // to state 1, ending the state 2 it was put in when the request started.
-            submitMaterialButton?.updateState(1)
+            // to STATE_NORMAL, ending the STATE_SUBMITTING it was put in when the request started.
+            submitMaterialButton?.updateState(SubmitMaterialButton.STATE_NORMAL)
         })
     }
 
@@ -206,7 +206,7 @@ class SearchRemoteActivity : BaseFragmentActivity(), UiProgress.Callback {
                                     if (it.authId == null) {
                                         return
                                     }
-                                    (view as? SubmitMaterialButton)?.updateState(2)
+                                    (view as? SubmitMaterialButton)?.updateState(SubmitMaterialButton.STATE_SUBMITTING)
                                     // The position is kept on the view so the remote-open result
                                     // observer can find this same button again when the reply
                                     // arrives.
