@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.activity.viewModels
 import com.taltevo.aclink.rest.aclink.DoorAuthDTO
 import com.taltevo.android.base.BaseFragmentActivity
+import com.taltevo.android.vendor.module.aclink.Constant
 import com.taltevo.android.vendor.module.aclink.R
 import com.taltevo.android.vendor.module.aclink.main.password.viewmodel.PasswordDetailViewModel
 import com.taltevo.android.volley.vendor.tools.GsonHelper
@@ -77,7 +78,7 @@ class PasswordDetailActivity : BaseFragmentActivity() {
             context.startActivity(
                 Intent(context, PasswordDetailActivity::class.java)
                     .putExtra(EXTRA_DOOR_AUTH, GsonHelper.toJson(doorAuth))
-                    .putExtra("position", position)
+                    .putExtra(Constant.EXTRA_POSITION, position)
             )
         }
     }

@@ -8,6 +8,7 @@ import android.widget.ListView
 import com.google.gson.reflect.TypeToken
 import com.taltevo.aclink.rest.aclink.DoorAuthLiteDTO
 import com.taltevo.android.base.BaseFragmentActivity
+import com.taltevo.android.vendor.module.aclink.Constant
 import com.taltevo.android.vendor.module.aclink.R
 import com.taltevo.android.volley.vendor.tools.GsonHelper
 
@@ -18,12 +19,10 @@ import com.taltevo.android.volley.vendor.tools.GsonHelper
 class ShakeDeviceChooseActivity : BaseFragmentActivity() {
 
     companion object {
-        private const val EXTRA_DATA = "data"
-
         @JvmStatic
         fun actionActivityForResult(activity: Activity, data: String, requestCode: Int) {
             val intent = Intent(activity, ShakeDeviceChooseActivity::class.java)
-            intent.putExtra(EXTRA_DATA, data)
+            intent.putExtra(Constant.EXTRA_DATA, data)
             activity.startActivityForResult(intent, requestCode)
         }
     }
@@ -32,14 +31,14 @@ class ShakeDeviceChooseActivity : BaseFragmentActivity() {
         super.onCreate(savedInstanceState)
         setTitle(R.string.aclink_shake_device)
         val doors: List<DoorAuthLiteDTO> = GsonHelper.newGson().fromJson(
-            intent.getStringExtra(EXTRA_DATA) ?: "[]", object : TypeToken<List<DoorAuthLiteDTO>>() {}.type)
+            intent.getStringExtra(Constant.EXTRA_DATA) ?: "[]", object : TypeToken<List<DoorAuthLiteDTO>>() {}.type)
         val listView = ListView(this)
         listView.adapter = ArrayAdapter(this, android.R.layout.simple_list_item_1,
             doors.map { if (it.doorName.isNullOrEmpty()) it.hardwareId else it.doorName })
         listView.setOnItemClickListener { _, _, position, _ ->
             setResult(RESULT_OK, Intent()
-                .putExtra("door_name", doors[position].doorName)
-                .putExtra("door_mac", doors[position].hardwareId))
+                .putExtra(Constant.EXTRA_DOORNAME, doors[position].doorName)
+                .putExtra(Constant.EXTRA_DOORMAC, doors[position].hardwareId))
             finish()
         }
         setContentView(listView)

@@ -15,6 +15,7 @@ import com.taltevo.aclink.rest.aclink.yunding.CodeStatusEnum
 import com.taltevo.aclink.rest.aclink.yunding.YunDingUpdateCodeCommand
 import com.taltevo.aclink.rest.aclink.yunding.YunDingUpdateCodeResponse
 import com.taltevo.aclink.rest.aclink.yunding.YundingUpdateCodeRestResponse
+import com.taltevo.android.vendor.module.aclink.Constant
 import com.taltevo.android.vendor.module.aclink.main.password.repository.PasswordDataRepository
 import timber.log.Timber
 
@@ -24,7 +25,7 @@ class PasswordDetailViewModel(application: Application, savedStateHandle: SavedS
     /**
      * Falls back to 0 when no "position" entry is saved.
      */
-    val position: Int = savedStateHandle.get("position") ?: 0
+    val position: Int = savedStateHandle.get(Constant.EXTRA_POSITION) ?: 0
 
     init {
         Timber.i(position.toString())
