@@ -68,7 +68,7 @@ class FacePanelFragment : BasePanelHalfFragment() {
                         .format(DecodeFormat.PREFER_RGB_565)
                 )
                 .transition(DrawableTransitionOptions.withCrossFade())
-                .into(requireView().findViewById<View>(R.id.iv_avatar) as ImageView)
+                .into(requireView().findViewById<ImageView>(R.id.iv_avatar))
             // The message is only updated once a sync status is known
             if (response.faceSyncStatus != null) {
                 // Inside this branch faceSyncStatus is already known to be non-null, so the

@@ -148,7 +148,7 @@ class QRCodeFragment : BaseFragment(), UiProgress.Callback {
                 Timber.i("%s, %s", it?.message, it?.cause?.message)
                 when (it) {
                     is HttpException -> {
-                        when ((it as HttpException).statusCode) {
+                        when (it.statusCode) {
                             -1 -> mUiProgress?.networkNo()
                             -3 -> mUiProgress?.networkblocked()
                             else -> mUiProgress?.error(getString(R.string.load_data_error_2))

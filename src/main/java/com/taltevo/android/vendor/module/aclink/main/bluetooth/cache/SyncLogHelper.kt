@@ -8,7 +8,6 @@ import com.taltevo.android.app.TaltevoApp
 import com.taltevo.android.cache.AclinkLogCache
 import com.taltevo.android.cache.UserCacheSupport
 import com.taltevo.android.vendor.module.aclink.main.bluetooth.model.LockDevice
-import com.android.volley.Request
 import com.taltevo.android.volley.vendor.RestCallback
 import com.taltevo.android.volley.vendor.RestRequestBase
 import com.taltevo.android.volley.vendor.impl.RestRequestManager
@@ -69,7 +68,7 @@ class SyncLogHelper(val context: Context): RestCallback {
             command.items = listOf(item)
             val createAclinkLogRequest = CreateAclinkLogRequest(context, command)
             createAclinkLogRequest.restCallback = this@SyncLogHelper
-            RestRequestManager.addRequest(createAclinkLogRequest.call() as Request?, this@SyncLogHelper)
+            RestRequestManager.addRequest(createAclinkLogRequest.call(), this@SyncLogHelper)
         } else {
             syncLog2Db(item)
         }
@@ -90,7 +89,7 @@ class SyncLogHelper(val context: Context): RestCallback {
                     cachedUpload = createAclinkLogRequest
                     // Every cached row goes up in one command, so a partial failure can't be told
                     // apart per item.
-                    RestRequestManager.addRequest(createAclinkLogRequest.call() as Request?, this)
+                    RestRequestManager.addRequest(createAclinkLogRequest.call(), this)
                 }
             }
 

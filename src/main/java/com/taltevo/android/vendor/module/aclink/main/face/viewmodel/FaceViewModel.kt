@@ -43,7 +43,7 @@ class FaceViewModel(application: Application) : AndroidViewModel(application) {
         // downstream instead of keeping stale values.
         val res = MutableLiveData<ListFacialRecognitionPhotoByUserResponse?>(null)
         if (it.isSuccess) {
-            res.value = (it.getOrNull() as ListFacialRecognitionPhotoByUserRestResponse?)?.response
+            res.value = it.getOrNull()?.response
         }
         res
     }
@@ -217,7 +217,7 @@ class FaceViewModel(application: Application) : AndroidViewModel(application) {
         if (it.isSuccess) {
             // A failed request or null response emits an empty string rather than leaving the
             // previous text.
-            res.value = (it.getOrNull() as StringRestResponse?)?.response ?: ""
+            res.value = it.getOrNull()?.response ?: ""
         }
 
         res

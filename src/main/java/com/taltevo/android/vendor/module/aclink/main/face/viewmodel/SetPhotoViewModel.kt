@@ -52,8 +52,8 @@ class SetPhotoViewModel(application: Application) : AndroidViewModel(application
         MutableLiveData<Byte>(0.toByte()).also {
             if (result.isSuccess) {
                 result.getOrNull()?.run {
-                    if (null != this && response is SetFacialRecognitionPhotoResponse && (response as SetFacialRecognitionPhotoResponse).status != null) {
-                        it.value = (response as SetFacialRecognitionPhotoResponse).status
+                    if (null != this && response is SetFacialRecognitionPhotoResponse && response.status != null) {
+                        it.value = response.status
                     }
                 }
             }
