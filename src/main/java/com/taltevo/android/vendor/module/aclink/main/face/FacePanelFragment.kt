@@ -30,12 +30,11 @@ class FacePanelFragment : BasePanelHalfFragment() {
          * display.
          */
         fun newBuilder(data: Bundle?): Builder {
-            val builder = Builder()
+            return Builder()
                 .setFixedHeight(
                     (StaticUtils.getDisplayHeight() * 3 / 5))
                 .setPanelArguments(data)
                 .setPanelClassName(FacePanelFragment::class.java.name)
-            return builder
         }
     }
     

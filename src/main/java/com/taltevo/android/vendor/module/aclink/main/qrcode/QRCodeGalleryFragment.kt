@@ -40,8 +40,7 @@ class QRCodeGalleryFragment : BaseFragment(), UiProgress.Callback {
 
         @JvmStatic
         fun newInstance(): QRCodeGalleryFragment {
-            val fragment = QRCodeGalleryFragment()
-            return fragment
+            return QRCodeGalleryFragment()
         }
 
     }

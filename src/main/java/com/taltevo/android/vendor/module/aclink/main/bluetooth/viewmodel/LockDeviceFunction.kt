@@ -15,8 +15,7 @@ class LockDeviceFunction :
         // Starts as null so observers get null until a success value is set.
         val result = MutableLiveData<java.util.ArrayList<LockDevice>?>(null)
         if (input.isSuccess) {
-            val value = input.getOrNull()
-            result.value = value
+            result.value = input.getOrNull()
         }
         return result
     }

@@ -17,8 +17,7 @@ class NetworkResponseFunction :
     override fun apply(input: Result<ListAesUserKeyRestResponse>): LiveData<List<AesUserKeyDTO>> {
         val result = MutableLiveData<List<AesUserKeyDTO>>(emptyList())
         if (input.isSuccess) {
-            val value = input.getOrNull()
-            value?.response?.let { response ->
+            input.getOrNull()?.response?.let { response ->
                 val aesUserKeys = response.aesUserKeys // 获取钥匙列表
                 Timber.i(aesUserKeys.toString())
                 // Only keys passing ForeverKeyFilter get macCopy set from the response driver,

@@ -41,8 +41,7 @@ class SyncViewModel(application: Application) : AndroidViewModel(application) {
     private val _nextPageAnchor = _result.switchMap { result ->
         val data: MutableLiveData<Long?> = MutableLiveData(null)
         if (result.isSuccess) {
-            val data1 = result.getOrNull()
-            data.value = data1?.response?.nextPageAnchor
+            data.value = result.getOrNull()?.response?.nextPageAnchor
 
         }
         data

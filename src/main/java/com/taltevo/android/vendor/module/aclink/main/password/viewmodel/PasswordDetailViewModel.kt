@@ -50,8 +50,7 @@ class PasswordDetailViewModel(application: Application, savedStateHandle: SavedS
             // tell failure from missing data.
             return@switchMap MutableLiveData<GetUserKeyInfoResponse?>(null).apply {
                 if (it.isSuccess) {
-                    val response = it.getOrNull()
-                    value = response?.response
+                    value = it.getOrNull()?.response
                 }
             }
         }
