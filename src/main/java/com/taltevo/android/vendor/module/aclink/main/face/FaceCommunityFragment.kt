@@ -44,7 +44,7 @@ class FaceCommunityFragment : BaseFragment(), UiProgress.Callback {
      * and is shared with sibling panels.
      */
     private val viewModel by activityViewModels<FaceViewModel>()
-    private val communityViewMode by activityViewModels<FaceCommunityViewModel>()
+    private val communityViewModel by activityViewModels<FaceCommunityViewModel>()
     private lateinit var mAdapter: FaceCommunityAdapter
 
     override fun onCreateView(
@@ -104,7 +104,7 @@ class FaceCommunityFragment : BaseFragment(), UiProgress.Callback {
         mAdapter.setOnItemClickListener { adapter, view, position ->
             (adapter.getItem(position) as? FacialRecognitionPhotoByUserDTO)?.let {
                 Timber.i(GsonHelper.toJson(it))
-                communityViewMode.facialRecognitionPhotoByUserDTO = it
+                communityViewModel.facialRecognitionPhotoByUserDTO = it
             }
         }
     }
@@ -163,9 +163,9 @@ class FaceCommunityFragment : BaseFragment(), UiProgress.Callback {
         // before this fires; if the status arrives with no item selected, the panel receives the
         // JSON for null. Codes other than NOT_UPLOADED and UPLOAD_SUCCEED, including unknown ones,
         // fall through to the processing panel.
-        communityViewMode.syncStatus.observe(viewLifecycleOwner) { i ->
+        communityViewModel.syncStatus.observe(viewLifecycleOwner) { i ->
             Timber.i("community: $i")
-            val s = GsonHelper.toJson(communityViewMode.facialRecognitionPhotoByUserDTO)
+            val s = GsonHelper.toJson(communityViewModel.facialRecognitionPhotoByUserDTO)
             when (FaceSyncStatus.fromCode(i)) {
                 FaceSyncStatus.NOT_UPLOADED -> {
                     PanelHalfDialog.Builder(activity)

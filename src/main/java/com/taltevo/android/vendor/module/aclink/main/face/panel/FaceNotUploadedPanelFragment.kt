@@ -21,7 +21,7 @@ import timber.log.Timber
 class FaceNotUploadedPanelFragment : BasePanelHalfFragment() {
 
     private lateinit var facialRecognitionPhotoByUserDTO: FacialRecognitionPhotoByUserDTO
-    private val communityViewMode by activityViewModels<FaceCommunityViewModel>()
+    private val communityViewModel by activityViewModels<FaceCommunityViewModel>()
 
     companion object {
         // param dto json data
@@ -62,7 +62,7 @@ class FaceNotUploadedPanelFragment : BasePanelHalfFragment() {
     override fun initViews() {
         // Observing with viewLifecycleOwner stops updates once the view is destroyed, so
         // requireView() inside the callback has a view to find.
-        communityViewMode.avatar.observe(viewLifecycleOwner, {
+        communityViewModel.avatar.observe(viewLifecycleOwner, {
             val resource = resources
             val width = resource.getDimensionPixelSize(R.dimen.aclink_avatar_size_192)
             // A null avatar still goes through the size parameters, so Glide is asked for "" and

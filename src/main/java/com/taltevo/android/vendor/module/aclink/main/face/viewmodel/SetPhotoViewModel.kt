@@ -48,7 +48,7 @@ class SetPhotoViewModel(application: Application) : AndroidViewModel(application
      * Emits 0 first, then the reply's status only when the call succeeded and the status is
      * non-null.
      */
-    private val _result1 = _result.switchMap { result ->
+    private val _status = _result.switchMap { result ->
         MutableLiveData<Byte>(0.toByte()).also {
             if (result.isSuccess) {
                 result.getOrNull()?.run {
