@@ -43,10 +43,7 @@ class RemoteOpenRequest(context: Context, cmd: RemoteOpenCommand) : RestRequestB
     }
 }
 
-/**
- * Pages the remote keys (optionally filtered by a keyword) and opens a door remotely. Kotlin callers
- * read data/remoteOpenMsg/isFirstPage/isLoadMore as properties, others call the get/is functions.
- */
+/** Pages the remote keys (optionally filtered by a keyword) and opens a door remotely. */
 class RemoteViewModel(application: Application) : AndroidViewModel(application) {
 
     private val _query = MutableLiveData<Pair<Long?, String>>()
@@ -77,31 +74,19 @@ class RemoteViewModel(application: Application) : AndroidViewModel(application) 
             }
     }
 
-    @get:JvmName("data")
     val data: LiveData<Result<List<AesUserKeyDTO>>>
         get() = _data
 
-    fun getData(): LiveData<Result<List<AesUserKeyDTO>>> = _data
-
-    @get:JvmName("remoteOpenMsg")
     val remoteOpenMsg: LiveData<String>
         get() = _remoteOpenMsg
 
-    fun getRemoteOpenMsg(): LiveData<String> = _remoteOpenMsg
-
     /** The last request asked for the first page. */
-    @get:JvmName("firstPage")
     val isFirstPage: Boolean
         get() = _query.value?.first == null
 
-    fun isFirstPage(): Boolean = isFirstPage
-
     /** The last page answered has a next one. */
-    @get:JvmName("hasMorePages")
     val isLoadMore: Boolean
         get() = nextPageAnchor != null
-
-    fun isLoadMore(): Boolean = isLoadMore
 
     fun pullUp(pageAnchor: Long? = null, keyWord: String = "") {
         nextPageAnchor = null

@@ -68,11 +68,11 @@ class SearchRemoteActivity : BaseFragmentActivity(), UiProgress.Callback {
 
         initView()
 
-        mViewModel.getData().observe(this, Observer { result ->
+        mViewModel.data.observe(this, Observer { result ->
             Timber.i("$result")
             if (result.isSuccess) {
                 result.getOrNull()?.let {
-                    if (it.isNullOrEmpty() && !mViewModel.isFirstPage()) {
+                    if (it.isNullOrEmpty() && !mViewModel.isFirstPage) {
                         // An empty later page ends paging and keeps the rows shown.
                         mAdapter.loadMoreEnd()
                     } else if (it.isNullOrEmpty()) {
@@ -80,14 +80,14 @@ class SearchRemoteActivity : BaseFragmentActivity(), UiProgress.Callback {
                     } else {
                         // The first page replaces whatever the adapter showed, so a new keyword
                         // search drops the earlier results; later pages append.
-                        if (mViewModel.isFirstPage()) {
+                        if (mViewModel.isFirstPage) {
                             mAdapter.setNewData(it)
                         } else {
                             mAdapter.addData(it)
                         }
                         // While more pages are expected, the load-more footer is reset to allow
                         // another request; otherwise it shows the end state and stops asking.
-                        if (mViewModel.isLoadMore()) {
+                        if (mViewModel.isLoadMore) {
                             mAdapter.loadMoreComplete()
                         } else {
                             mAdapter.loadMoreEnd()
@@ -132,7 +132,7 @@ class SearchRemoteActivity : BaseFragmentActivity(), UiProgress.Callback {
             }
         })
 
-        mViewModel.getRemoteOpenMsg().observe(this, Observer {
+        mViewModel.remoteOpenMsg.observe(this, Observer {
             if (it.isNullOrEmpty().not()) {
                 showTopTip(it)
             }
