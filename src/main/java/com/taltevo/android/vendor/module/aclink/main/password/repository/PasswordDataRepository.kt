@@ -2,6 +2,8 @@ package com.taltevo.android.vendor.module.aclink.main.password.repository
 
 import android.content.Context
 import androidx.lifecycle.LiveData
+import com.taltevo.aclink.rest.aclink.GetUserKeyInfoCommand
+import com.taltevo.aclink.rest.aclink.GetUserKeyInfoRequest
 import com.taltevo.aclink.rest.aclink.GetUserKeyInfoRestResponse
 import com.taltevo.aclink.rest.aclink.ListDoorAccessPasswordsRestResponse
 import com.taltevo.aclink.rest.aclink.yunding.CheckCodeCommand
@@ -14,20 +16,10 @@ import com.taltevo.android.volley.vendor.RestRequestBase
 /** One page of the user's door passwords; a null anchor is the first page. */
 class ListDoorAccessPasswordsCommand(val pageAnchor: Long?)
 
-/** One key (door authorisation) of the user. */
-class GetUserKeyInfoCommand(val authId: Long)
-
 class ListDoorAccessPasswordsRequest(context: Context, cmd: ListDoorAccessPasswordsCommand) : RestRequestBase(context, cmd) {
     init {
         setOriginApi("/aclink/listDoorAccessPasswords")
         setResponseClazz(ListDoorAccessPasswordsRestResponse::class.java)
-    }
-}
-
-class GetUserKeyInfoRequest(context: Context, cmd: GetUserKeyInfoCommand) : RestRequestBase(context, cmd) {
-    init {
-        setOriginApi("/aclink/getUserKeyInfo")
-        setResponseClazz(GetUserKeyInfoRestResponse::class.java)
     }
 }
 
@@ -51,7 +43,7 @@ object PasswordDataRepository {
         ListDoorAccessPasswordsRequest(context, ListDoorAccessPasswordsCommand(pageAnchor)).postForResult()
 
     fun getUserKeyInfo(context: Context, authId: Long): LiveData<Result<GetUserKeyInfoRestResponse>> =
-        GetUserKeyInfoRequest(context, GetUserKeyInfoCommand(authId)).postForResult()
+        GetUserKeyInfoRequest(context, GetUserKeyInfoCommand().also { it.authId = authId }).postForResult()
 
     fun checkCode(context: Context, cmd: CheckCodeCommand): LiveData<Result<CheckCodeRestResponse>> =
         CheckCodeRequest(context, cmd).postForResult()
