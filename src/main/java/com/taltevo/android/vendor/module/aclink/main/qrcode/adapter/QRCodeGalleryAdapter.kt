@@ -1,5 +1,7 @@
 package com.taltevo.android.vendor.module.aclink.main.qrcode.adapter
 
+import android.graphics.Bitmap
+import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -7,10 +9,11 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.qrcode.QRCodeWriter
 import com.taltevo.aclink.rest.aclink.DoorAccessQRKeyDTO
 import com.taltevo.aclink.rest.aclink.DoorAuthType
 import com.taltevo.android.vendor.module.aclink.R
-import com.taltevo.android.vendor.module.aclink.main.qrcode.util.QRCodeEncoder
 
 /** One pager page per QR key: its door, owner and code. */
 class QRCodeGalleryAdapter(private val fragment: Fragment, private val list: List<Any?>) :
@@ -41,7 +44,12 @@ class QRCodeGalleryAdapter(private val fragment: Fragment, private val list: Lis
             if (item.qrCodeKey.isNullOrEmpty()) {
                 qr.setImageDrawable(null)
             } else {
-                qr.setImageBitmap(QRCodeEncoder.toBitmap(item.qrCodeKey, view.resources.displayMetrics.widthPixels / 2))
+                val size = view.resources.displayMetrics.widthPixels / 2
+                val matrix = QRCodeWriter().encode(item.qrCodeKey, BarcodeFormat.QR_CODE, size, size)
+                val pixels = IntArray(matrix.width * matrix.height) {
+                    if (matrix[it % matrix.width, it / matrix.width]) Color.BLACK else Color.WHITE
+                }
+                qr.setImageBitmap(Bitmap.createBitmap(pixels, matrix.width, matrix.height, Bitmap.Config.ARGB_8888))
             }
         }
     }
